@@ -1,0 +1,4 @@
+package com.welvonia.hkbuseasy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,224 @@
+package com.welvonia.hkbuseasy
+
+import android.Manifest
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.welvonia.hkbuseasy.data.repository.TimetableRepository
+import com.welvonia.hkbuseasy.ui.theme.HKBusAppTheme
+import com.welvonia.hkbuseasy.util.AlightArrivalBus
+import com.welvonia.hkbuseasy.util.LocaleHelper
+import com.welvonia.hkbuseasy.util.LocationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class MainActivity : ComponentActivity() {
+
+    /** Current device location (emitted by [LocationHelper]); null until first fix. */
+    private val routeState = mutableStateOf<Location?>(null)
+
+    /**
+     * The grant result is not used here. Location updates start whether or not permission is
+     * granted.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { }
+
+    private lateinit var appUpdateManager: AppUpdateManager
+
+    override fun attachBaseContext(newBase: Context) {
+        // Wrap the base context so the Activity's strings resolve in the
+        // app locale chosen by the user.
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash screen is installed before super.onCreate, as the AndroidX splash API
+        // requires.
+        val splash = installSplashScreen()
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        // Always false, so the splash is dismissed as soon as the first frame is drawn.
+        splash.setKeepOnScreenCondition { false }
+
+        // Check for app updates
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    // Only immediate updates are started. Request code 1001 identifies this flow's
+                    // result.
+                    appUpdateManager.startUpdateFlowForResult(
+                        appUpdateInfo,
+                        AppUpdateType.IMMEDIATE,
+                        this,
+                        1001,
+                    )
+                }
+            }
+        }
+
+        // Check for deep link: hkbuseasy://maproute (or hkbuseasy://route)
+        pendingDeepLink.value = intent?.data?.takeIf { uri ->
+            uri.scheme == "hkbuseasy" && (uri.host == "maproute" || uri.host == "route")
+        }
+
+        // Check for near-stop deep link:
+        // hkbuseasy://near?stopid={stopId}&m={meters}
+        // (meters clamped to 10..2000, 50 when missing or not a number)
+        pendingHomeRequest.value = intent?.data
+            ?.takeIf { uri -> uri.scheme == "hkbuseasy" && uri.host == "near" }
+            ?.let { uri ->
+                uri.getQueryParameter("stopid")?.let { stopId ->
+                    val meters = uri.getQueryParameter("m")?.toIntOrNull()?.coerceIn(10, 2000) ?: 50
+                    // For example, m=5000 gives 2000, m=3 gives 10, and m=abc gives 50. Without a
+                    // stopid the whole request is null.
+                    stopId to meters
+                }
+            }
+
+        // Check for a top-level route to open
+        intent?.getStringExtra("open_route")
+            ?.takeIf { it in topLevelRoutes }
+            ?.let { pendingNavRoute.value = it }
+
+        // Check for an alight-arrival alert carried by the intent
+        val alightArrival = parseAlightArrival(intent)
+        // This assigns even when null, so a launch without an alert clears any earlier pending
+        // alert.
+        pendingAlightArrival = alightArrival
+        if (alightArrival != null) {
+            AlightArrivalBus.alightArrivalState.value = alightArrival
+        }
+        // This reads AlightArrivalBus.currentArrival, so it runs after the new arrival has been
+        // published to the bus.
+        showWhenLockedIfNeeded()
+
+        // Seed timetable data in the background
+        lifecycleScope.launch(Dispatchers.IO) {
+            // Any failure while seeding is swallowed so it cannot crash startup. The seed is
+            // simply not applied.
+            runCatching {
+                val db = HKBusApp.get().getDatabase()
+                val repo = TimetableRepository(db)
+                repo.syncFromSeed()
+            }
+        }
+
+        // Start receiving location updates
+        lifecycleScope.launch {
+            LocationHelper.start()
+            // Reading routeState in composition means each new fix recomposes AppRoot with the
+            // latest location.
+            LocationHelper.locationFlow.collectLatest { routeState.value = it }
+        }
+
+        setContent {
+            HKBusAppTheme {
+                Surface(modifier = Modifier.fillMaxSize()) {
+                    AppRoot(currentLocation = routeState.value)
+                }
+            }
+        }
+
+        // Request runtime permissions at launch
+        requestRuntimePermissions()
+    }
+
+    /**
+     * Ask for location + notification permissions.
+     * POST_NOTIFICATIONS is only requested on API 33+.
+     */
+    private fun requestRuntimePermissions() {
+        val perms = mutableListOf<String>()
+        if (ContextCompat.checkSelfPermission(
+                this, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Coarse is requested alongside fine so the user can choose approximate location.
+            perms += Manifest.permission.ACCESS_FINE_LOCATION
+            perms += Manifest.permission.ACCESS_COARSE_LOCATION
+        }
+        if (ContextCompat.checkSelfPermission(
+                this, Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        ) {
+            perms += Manifest.permission.POST_NOTIFICATIONS
+        }
+        if (perms.isNotEmpty()) {
+            permissionLauncher.launch(perms.toTypedArray())
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // This makes later reads of the activity intent see the newest one, not the launch intent.
+        setIntent(intent)
+        // A new intent without a matching deep link resets these to null, while open_route below
+        // only overwrites when present.
+        pendingDeepLink.value = intent.data?.takeIf { uri ->
+            uri.scheme == "hkbuseasy" && (uri.host == "maproute" || uri.host == "route")
+        }
+        pendingHomeRequest.value = intent.data
+            ?.takeIf { uri -> uri.scheme == "hkbuseasy" && uri.host == "near" }
+            ?.let { uri ->
+                uri.getQueryParameter("stopid")?.let { stopId ->
+                    val meters = uri.getQueryParameter("m")?.toIntOrNull()?.coerceIn(10, 2000) ?: 50
+                    stopId to meters
+                }
+            }
+        intent.getStringExtra("open_route")
+            ?.takeIf { it in topLevelRoutes }
+            ?.let { pendingNavRoute.value = it }
+        // Unlike onCreate, this only assigns on a non-null result, so an intent without an alert
+        // keeps the one already pending.
+        parseAlightArrival(intent)?.let {
+            pendingAlightArrival = it
+            AlightArrivalBus.alightArrivalState.value = it
+        }
+        showWhenLockedIfNeeded()
+    }
+
+    /**
+     * While the device is locked and an alight-arrival alert is pending,
+     * allow this activity to show over the lock screen and turn the screen on.
+     */
+    private fun showWhenLockedIfNeeded() {
+        // If the service is not a KeyguardManager, the cast yields null and nothing is changed.
+        val keyguard = getSystemService(KEYGUARD_SERVICE) as? KeyguardManager
+        if (keyguard?.isKeyguardLocked == true) {
+            if (AlightArrivalBus.currentArrival.value != null) {
+                setShowWhenLocked(true)
+                setTurnScreenOn(true)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh entitlement whenever the activity comes to the foreground.
+        HKBusApp.get().getBillingManager().refreshEntitlement()
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvonia.hkbuseasy.data.local.dao
+
+/**
+ * A group id with a count for that group.
+ */
+data class GroupCountTuple(
+    val groupId: String,
+    val cnt: Int,
+)

@@ -1,0 +1,17 @@
+package com.welvonia.hkbuseasy.data.local.entities
+
+import androidx.room.PrimaryKey
+
+/**
+ * The key is stopId alone, and cachedAt defaults to the moment each instance is built.
+ */
+data class CachedStopEntity(
+    @PrimaryKey val stopId: String,
+    val company: String,
+    val nameTc: String,
+    val nameEn: String,
+    val nameSc: String = "",
+    val lat: Double,
+    val lng: Double,
+    val cachedAt: Long = System.currentTimeMillis()
+)

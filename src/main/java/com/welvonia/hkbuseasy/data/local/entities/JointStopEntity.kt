@@ -1,0 +1,16 @@
+package com.welvonia.hkbuseasy.data.local.entities
+
+/**
+ * One row per stop pairing: each side has its own company, bound, stopId and seq.
+ */
+data class JointStopEntity(
+    val routeNumber: String,
+    val company: String,
+    val bound: String,
+    val stopId: String,
+    val seq: Int,
+    val siblingCompany: String,
+    val siblingBound: String,
+    val siblingStopId: String,
+    val siblingSeq: Int,
+)

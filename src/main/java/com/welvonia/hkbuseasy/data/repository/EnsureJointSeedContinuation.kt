@@ -1,0 +1,21 @@
+package com.welvonia.hkbuseasy.data.repository
+
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * This is the suspension frame of ensureJointSeed. The mutex, repository and items are kept while
+ * the lock is held across suspension.
+ */
+internal class EnsureJointSeedContinuation(val repository: BusRepository, completion: kotlin.coroutines.Continuation<*>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion as? kotlin.coroutines.Continuation<Any?>) {
+    var label: Int = 0
+    var result: Any? = null
+    var mutex: Mutex? = null
+    var savedRepository: BusRepository? = null
+    var items: List<Any>? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The sign bit marks this call as a resumption of this frame.
+        this.label = this.label or kotlin.Int.MIN_VALUE
+        this.result = result
+        return repository.ensureJointSeed(this as kotlin.coroutines.Continuation<Any?>)
+    }
+}

@@ -1,0 +1,9 @@
+package com.welvonia.hkbuseasy.data.repository
+
+/**
+ * Sorts by distance ascending, so the nearest comes first.
+ */
+class GmbRouteDistanceComparator<T> : Comparator<Pair<T, Double>> {
+    override fun compare(a: Pair<T, Double>, b: Pair<T, Double>): Int =
+        compareValues(a.second, b.second)
+}

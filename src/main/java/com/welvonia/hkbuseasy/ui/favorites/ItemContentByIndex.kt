@@ -1,0 +1,14 @@
+package com.welvonia.hkbuseasy.ui.favorites
+
+import unnamed.ChainedTransform
+
+class ItemContentByIndex(
+    private val itemContent: ChainedTransform,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Throws if the index falls outside items.
+        val item = items[index]
+        return itemContent.invoke(item)
+    }
+}

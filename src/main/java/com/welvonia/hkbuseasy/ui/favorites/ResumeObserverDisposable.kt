@@ -1,0 +1,18 @@
+package com.welvonia.hkbuseasy.ui.favorites
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+import unnamed.ResumeRefreshObserver
+
+class ResumeObserverDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: ResumeRefreshObserver,
+) : DisposableEffectResult {
+    /**
+     * Removes the observer when the effect leaves composition, so the lifecycle no longer holds
+     * it.
+     */
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvonia.hkbuseasy.ui.favorites
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.delay
+
+private suspend fun scrollToEndWhenShown(
+    groups: SnapshotStateList<List<String>>,
+    listState: LazyListState,
+    showFlag: MutableState<Boolean>,
+) {
+    // When groups is empty the flag stays set, so the scroll still runs once groups arrive.
+    if (!showFlag.value) return
+    if (groups.isEmpty()) return
+    // For 5 groups this is index 4.
+    val targetIndex = groups.size - 1
+    listState.k(targetIndex)
+    // 滚到末尾后稍等，再清除 showFlag
+    delay(800)
+    // Clearing lets the next request trigger this again.
+    showFlag.value = false
+}

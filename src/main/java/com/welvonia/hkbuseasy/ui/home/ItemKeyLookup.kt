@@ -1,0 +1,11 @@
+package com.welvonia.hkbuseasy.ui.home
+
+import com.welvonia.hkbuseasy.domain.models.NearbyRoute
+import unnamed.MultiActionFunction
+
+internal class ItemKeyLookup(private val itemFactory: MultiActionFunction, private val items: ArrayList<NearbyRoute>) : kotlin.jvm.functions.Function1<Int, Any?> {
+    /**
+     * An out-of-range index throws before itemFactory is ever called.
+     */
+    override fun invoke(p1: Int) = itemFactory.invoke(items[p1])
+}

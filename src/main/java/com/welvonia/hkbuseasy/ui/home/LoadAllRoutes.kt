@@ -1,0 +1,38 @@
+package com.welvonia.hkbuseasy.ui.home
+
+import com.welvonia.hkbuseasy.R
+import kotlinx.coroutines.flow.update
+
+/**
+ * Loads every route into UI state and recomputes nearby routes when a location exists.
+ */
+internal class LoadAllRoutes(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun load() {
+        // Set before the fetch so the loading flag shows during it.
+        viewModel.uiState.update { it.copy(isLoading = true) }
+        try {
+            val allRoutes = viewModel.busRepository.getAllRoutes()
+            viewModel.uiState.update {
+                it.copy(
+                    isLoading = false,
+                    allRoutes = allRoutes,
+                )
+            }
+            // Re-trigger nearby routes computation when a location is already known
+            if (viewModel.uiState.value.userLocation != null) {
+                viewModel.loadNearbyRoutes()
+            }
+        } catch (e: Exception) {
+            // Any failure still clears isLoading; errorMessage may be null.
+            viewModel.uiState.update {
+                it.copy(
+                    isLoading = false,
+                    errorResId = R.string.error_generic,
+                    errorMessage = e.message,
+                )
+            }
+        }
+    }
+}

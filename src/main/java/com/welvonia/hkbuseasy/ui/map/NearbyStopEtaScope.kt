@@ -1,0 +1,30 @@
+package com.welvonia.hkbuseasy.ui.map
+
+import com.welvonia.hkbuseasy.data.repository.BusRepository
+import com.welvonia.hkbuseta.api.models.KmbEta
+import kotlinx.coroutines.coroutineScope
+
+private class NearbyStopEtaScope(
+    private val count: Int,
+    private val jsonArray: List<*>,
+    private val repository: BusRepository,
+    private val kmbEtas: List<KmbEta>?,
+    private val stopId: String,
+    private val results: IntArray,
+) {
+    suspend fun run() {
+        // Returns only after every loader has finished. If one loader throws uncaught, the others
+        // are cancelled and the error is rethrown here.
+        coroutineScope {
+            NearbyStopEtaBatch(
+                scope = this,
+                count = count,
+                jsonArray = jsonArray,
+                repository = repository,
+                kmbEtas = kmbEtas,
+                stopId = stopId,
+                results = results,
+            ).run()
+        }
+    }
+}

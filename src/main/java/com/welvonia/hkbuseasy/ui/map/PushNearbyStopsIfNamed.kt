@@ -1,0 +1,14 @@
+package com.welvonia.hkbuseasy.ui.map
+
+import androidx.compose.runtime.MutableState
+
+internal class PushNearbyStopsIfNamed(
+    private val nameState: MutableState<String?>,
+    private val targetState: MutableState<String?>,
+    private val text: String
+) {
+    /**
+     * Nothing is pushed while nameState holds null.
+     */
+    fun run() { if (nameState.value != null) pushNearbyStops(targetState, text) }
+}

@@ -1,0 +1,12 @@
+package com.welvonia.hkbuseasy.ui.route
+
+import kotlinx.coroutines.flow.collectLatest
+
+private suspend fun RouteDetailViewModel.startClockTicker() {
+    settingsManager.showSeconds
+        .collectLatest { durationInto ->
+            tickWhileEnabled(
+                enabled = durationInto
+            )
+        }
+}

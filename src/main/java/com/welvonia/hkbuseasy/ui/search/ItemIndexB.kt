@@ -1,0 +1,12 @@
+package com.welvonia.hkbuseasy.ui.search
+
+import com.welvonia.hkbuseasy.domain.models.SearchResult
+
+class ItemIndexB(val items: ArrayList<SearchResult>) : Function1<Int, Any?> {
+    operator override fun invoke(index: Int): Any? {
+        // Indexing still throws when out of range; the result is always null.
+        items[index]
+        return null
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.welvonia.hkbuseasy.ui.search
+
+/**
+ * Immutable snapshot of the search screen. The defaults describe an empty, idle screen with no
+ * error. expandedResults belongs with expandedNumber, and a null expandedNumber means no route is
+ * expanded.
+ */
+data class SearchUiState(
+    val query       : String       = "",
+    val results     : List<StopSearchResult> = emptyList(),
+    val allRoutes   : List<RouteEntity>      = emptyList(),
+    val routeNumbers: Set<String>            = emptySet(),
+    val searchHistory:List<String>            = emptyList(),
+    val isLoading   : Boolean      = false,
+    val isSearching : Boolean      = false,
+    val errorRes    : Int?         = null,
+    val errorDetail : String?      = null,
+
+    // Inline-expand state: only one route expanded at a time.
+    val expandedNumber : String?                   = null,
+    val expandedResults: List<StopSearchResult>   = emptyList(),
+
+    // ── Favorites ─────────────────────────────────────────────────────────────
+    // Keys of every currently-favorited stop.
+    val favoriteKeys  : Set<String>  = emptySet()
+)

@@ -1,0 +1,11 @@
+package com.welvonia.hkbuseasy.ui.settings
+
+import androidx.compose.runtime.MutableState
+import com.welvonia.hkbuseasy.data.api.CrashReporter
+
+/**
+ * Reads the state once; later changes need another call.
+ */
+internal fun syncReportingEnabled(reportingEnabled: MutableState<Boolean>) {
+    CrashReporter.enabled = reportingEnabled.value
+}

@@ -1,0 +1,10 @@
+package com.welvonia.hkbuseasy.ui.settings
+
+import com.welvonia.hkbuseasy.util.SettingsManager
+
+/**
+ * The key is passed on as given, with no check here.
+ */
+internal suspend fun applyEtaDisplay(manager: SettingsManager, settingKey: String) {
+    manager.setEtaDisplay(settingKey)
+}

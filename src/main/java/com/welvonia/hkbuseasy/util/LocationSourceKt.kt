@@ -1,0 +1,1 @@
+package com.welvonia.hkbuseasy.util

@@ -1,0 +1,37 @@
+// SuspendLambda is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.welvonia.hkbuseasy.util
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Edit block that marks the default filter prompt as shown; it never suspends.
+ */
+private class MarkDefaultFilterPromptShownEdit(
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
+    var preferences: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        (preferences as MutablePreferences)[SettingsManager.defaultFilterPromptShownKey] = true
+        return Unit
+    }
+
+    /**
+     * Each edit gets its own instance holding the preferences it must change.
+     */
+    override fun create(preferences: Any?, completion: Continuation<*>): Continuation<Unit> =
+        MarkDefaultFilterPromptShownEdit(completion as Continuation<Any?>).apply {
+            this.preferences = preferences
+        } as Continuation<Unit>
+
+    /**
+     * Runs at once and returns Unit, never COROUTINE_SUSPENDED.
+     */
+    override fun invoke(value: MutablePreferences, completion: Continuation<Unit>): Any? =
+        (create(value, completion) as MarkDefaultFilterPromptShownEdit).invokeSuspend(Result.success(Unit))
+}

@@ -1,0 +1,6 @@
+package com.welvonia.hkbuseasy.util
+
+/**
+ * Declares no members.
+ */
+class NetworkUtils

@@ -1,0 +1,38 @@
+// SuspendLambda is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.welvonia.hkbuseasy.util
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Edit block that writes the ads-removed flag; it never suspends.
+ */
+private class SetAdsRemovedEdit(
+    val enabled: Boolean,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
+    var preferences: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        (preferences as MutablePreferences)[SettingsManager.adsRemovedKey] = enabled
+        return Unit
+    }
+
+    /**
+     * The flag is copied into each new instance along with the preferences to change.
+     */
+    override fun create(preferences: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SetAdsRemovedEdit(enabled, completion as Continuation<Any?>).apply {
+            this.preferences = preferences
+        } as Continuation<Unit>
+
+    /**
+     * Runs at once and returns Unit, never COROUTINE_SUSPENDED.
+     */
+    override fun invoke(value: MutablePreferences, completion: Continuation<Unit>): Any? =
+        (create(value, completion) as SetAdsRemovedEdit).invokeSuspend(Result.success(Unit))
+}

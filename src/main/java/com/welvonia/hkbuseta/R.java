@@ -1,0 +1,4 @@
+package com.welvonia.hkbuseta;
+
+public final class R {
+}
