@@ -21,13 +21,15 @@ object ApiClient {
      * first used.
      */
     val kmbClient by lazy { client(JsonHeadersInterceptor()) }
-    val kmbService by lazy { retrofit(HttpUrl.Kmb, kmbClient).create(KmbApiService::class.java) }
+    val kmbService by lazy { retrofit(overrideBase(HttpUrl.Kmb, "kmb"), kmbClient).create(KmbApiService::class.java) }
+    val ctbClient by lazy { client(JsonHeadersInterceptor()) }
+    val ctbService by lazy { retrofit(overrideBase(HttpUrl.Ctb, "ctb"), ctbClient).create(CtbApiService::class.java) }
     val gmbClient by lazy { client(UserAgentInterceptor()) }
-    val gmbService by lazy { retrofit(HttpUrl.Gmb, gmbClient).create(GmbApiService::class.java) }
+    val gmbService by lazy { retrofit(overrideBase(HttpUrl.Gmb, "gmb"), gmbClient).create(GmbApiService::class.java) }
     val nlbClient by lazy { client(JsonHeadersInterceptorThree()) }
-    val nlbService by lazy { retrofit(HttpUrl.Nlb, nlbClient).create(NlbApiService::class.java) }
+    val nlbService by lazy { retrofit(overrideBase(HttpUrl.Nlb, "nlb"), nlbClient).create(NlbApiService::class.java) }
     val mtrClient by lazy { client(JsonHeadersInterceptorFour()) }
-    val mtrService by lazy { retrofit(HttpUrl.Mtr, mtrClient).create(MtrApiService::class.java) }
+    val mtrService by lazy { retrofit(overrideBase(HttpUrl.Mtr, "mtr"), mtrClient).create(MtrApiService::class.java) }
 
     // Returns the body of a successful response, or null on any failure.
     fun fetchText(url: String): String? = runCatching {
@@ -59,6 +61,7 @@ object ApiClient {
  */
 private object HttpUrl {
     const val Kmb = "https://data.etabus.gov.hk/v1/transport/kmb/"
+    const val Ctb = "https://rt.data.gov.hk/v1/transport/citybus-nwfb/"
     const val Gmb = "https://gmb-data.example/v1/transport/gmb/"
     const val Nlb = "https://rt.data.gov.hk/v1/transport/nlb/"
     const val Mtr = "https://rt.data.gov.hk/v2/transport/mtr/bus/"

@@ -2,6 +2,7 @@ package com.welvonia.hkbuseasy.data.geometry
 
 import android.util.Log
 import com.welvonia.hkbuseta.api.ApiClient
+import com.welvonia.hkbuseta.api.overrideBase
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -21,14 +22,14 @@ object RouteShapeProvider {
         "https://routes.example/app/primary/route-waypoints/routeFareList.min.json",
         "https://routes.example/app/secondary/route-waypoints/routeFareList.min.json",
         "https://data.hkbus.app/routeFareList.min.json",
-    )
+    ).map { overrideBase(it, "shape") }
 
     private val routeWaypointBaseUrls = listOf(
         "https://routes.example/app/primary/route-waypoints/",
         "https://routes.example/app/primary/route-waypoints-osrm/",
         "https://hkbus.github.io/route-waypoints/",
         "https://routes.example/app/secondary/route-waypoints/",
-    )
+    ).map { overrideBase(it, "shape") }
 
     private const val MAX_POINTS: Int = 800
 
@@ -289,7 +290,7 @@ object RouteShapeProvider {
         return true
     }
 
-    private fun parseGpx(inputStream: InputStream): List<Pair<Double, Double>> {
+    fun parseGpx(inputStream: InputStream): List<Pair<Double, Double>> {
         // Reads trkpt points, else rtept, else wpt; returns empty when nothing can be read
         val body = try { BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8"))).use { it.readText() } }
             catch (e: Throwable) { return emptyList() }

@@ -1,16 +1,16 @@
 package com.welvonia.hkbuseasy.data.sync
 
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.gson.Gson
 import com.welvonia.hkbuseasy.HKBusApp
+import com.welvonia.hkbuseta.api.overrideBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
-import unnamed.BusRepositoryReset
 
 /**
  * CustomRoutesSync — background freshness check for the custom-route patch.
@@ -45,7 +45,7 @@ object CustomRoutesSync {
    * it; [reloadStops] is invoked on the main thread only when a new file
    * actually landed.
    */
-  fun refreshInBackground(scope: CloseableCoroutineScope, reloadStops: BusRepositoryReset) {
+  fun refreshInBackground(scope: CoroutineScope, reloadStops: () -> Unit) {
     // Runs on IO because execute() blocks and the file reads and writes below are synchronous.
     scope.launch(Dispatchers.IO) {
       // 1. Cap window. The `.stamp` file's MTIME records the LAST attempt; an
@@ -67,7 +67,7 @@ object CustomRoutesSync {
 
       try {
         // 2. Download.
-        val req = Request.Builder().url("https://data-host.example/app/HKBusEasy/data/custom_routes.json").build()
+        val req = Request.Builder().url(overrideBase("https://data-host.example/app/HKBusEasy/data/custom_routes.json", "app")).build()
         // use() closes the response, and with it the body, on every return path.
         okHttpClient.newCall(req).execute().use { resp ->
           if (!resp.isSuccessful) {

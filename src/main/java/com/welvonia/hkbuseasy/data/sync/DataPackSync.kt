@@ -1,16 +1,16 @@
 package com.welvonia.hkbuseasy.data.sync
 
 import android.util.Log
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.welvonia.hkbuseasy.HKBusApp
-import com.welvonia.hkbuseasy.data.repository.ResetDataPackTask
+import com.welvonia.hkbuseta.api.overrideBase
 import java.io.File
 import java.io.InputStream
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +97,7 @@ object DataPackSync {
     /**
      * Fire the OTA refresh check on the supplied scope without blocking the caller.
      */
-    fun refreshInBackground(scope: CloseableCoroutineScope, paths: ResetDataPackTask) {
+    fun refreshInBackground(scope: CoroutineScope, paths: () -> Unit) {
         // Fire-and-forget. Errors are logged inside syncOnce, and the callback runs on the main
         // thread.
         scope.launch(Dispatchers.IO) { syncOnce(force = false, paths = paths) }
@@ -123,7 +123,7 @@ object DataPackSync {
         }
 
         try {
-            val manifest = downloadManifest(MANIFEST_URL)
+            val manifest = downloadManifest(overrideBase(MANIFEST_URL, "datapack"))
                 ?: run {
                     Log.w(TAG, "manifest unreadable")
                     return
