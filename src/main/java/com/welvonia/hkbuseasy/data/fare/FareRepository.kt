@@ -48,7 +48,7 @@ object FareRepository {
     if (loaded.get() || !loading.compareAndSet(false, true)) return
     withContext(Dispatchers.IO) {
       runCatching {
-        val stream = DataPackSync.openAsset("fares.json")
+        val stream = DataPackSync.openShard("fares.json")
         if (stream == null) {
           Log.w("FareRepo", "fares.json missing (no OTA, no bundled)")
           // This leaves the withContext block directly and skips loading.set(false), so after a
@@ -65,7 +65,6 @@ object FareRepository {
           List(arr.length()) { i -> arr.optString(i, "").trim().normalizePrice() }
         } ?: emptyMap()
 
-        // Parsed only for the count in the log line.
         val parsedHoliday = root.optJSONObject("holiday")?.mutableMap { _, arr ->
           List(arr.length()) { i -> arr.optString(i, "").trim().normalizePrice() }
         } ?: emptyMap()
@@ -75,9 +74,10 @@ object FareRepository {
           List(arr.length()) { i -> arr.optString(i, "") }
         } ?: emptyMap()
 
-        // Both maps are assigned before loaded is set, so any call that sees loaded also sees the
+        // The maps are assigned before loaded is set, so any call that sees loaded also sees the
         // parsed maps.
         fareStops = parsedStops
+        holiday = parsedHoliday
         fares = parsedFares
         loaded.set(true)
         Log.i("FareRepo", "fares loaded: ${fares.size} routes, ${fareStops.size} fareStops, ${parsedHoliday.size} holiday, generated $generatedAt")
@@ -146,6 +146,18 @@ object FareRepository {
       return arr
     }
     return null
+  }
+
+  /** findFares with the route number before the company, as the schedule screen passes them. */
+  fun lookupFares(
+    map: Map<String, List<String>>, no: String, co: String, bound: String,
+    rt: String, gmb: String,
+  ): List<String>? = findFares(map, co, no, bound, rt, gmb)
+
+  /** Loads fares.json if not loaded yet and returns the fare map. */
+  suspend fun getFares(): Map<String, List<String>> {
+    ensureLoaded()
+    return fares
   }
 
   /** Lowest fare in the list; non-numeric entries count as 0. */
