@@ -3,16 +3,17 @@ package com.welvonia.hkbuseta.cache
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welvonia.hkbuseta.model.EtaEntry
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 object EtaCache {
-    data class Entry(val etas: List<*>, val ts: Long)
+    data class Entry(val etas: List<EtaEntry>, val ts: Long)
     data class LocShim(val lat: Double, val lng: Double, val radius: Double)
     data class PersistShim(val entries: Map<String, Entry>)
 
     private val gson = Gson()
-    private val etaEntries = ConcurrentHashMap<String, Entry>()
+    val etaEntries = ConcurrentHashMap<String, Entry>()
 
     /**
      * Example: ("1A","O","1",3) gives "1A#O#1#3", and a null seq gives "1A#O#1".
@@ -28,7 +29,7 @@ object EtaCache {
         }
     }
 
-    fun getEtas(routeNo: String, bound: String, serviceType: String, seq: Int?): List<*>? {
+    fun getEtas(routeNo: String, bound: String, serviceType: String, seq: Int?): List<EtaEntry>? {
         val key = cacheKey(routeNo, bound, serviceType, seq)
         val entry = etaEntries[key] ?: return null
         // An entry older than 25 s is removed on read, so stale ETAs are never returned.
@@ -41,7 +42,6 @@ object EtaCache {
             val f = File(context.cacheDir, "eta_cache_v948.json")
             if (!f.exists()) return
             val type = object : TypeToken<PersistShim>() {}.type
-            // Element types inside etas are not kept through the JSON round trip.
             val shim = gson.fromJson<PersistShim>(f.readText(), type) ?: return
             val now = System.currentTimeMillis()
             // The same 25 s window applies on load, so aged entries from earlier runs are dropped.
@@ -61,7 +61,7 @@ object EtaCache {
         }.getOrNull()
     }
 
-    fun putEtas(routeNo: String, bound: String, serviceType: String, seq: Int?, etas: List<*>) {
+    fun putEtas(routeNo: String, bound: String, serviceType: String, seq: Int?, etas: List<EtaEntry>) {
         etaEntries[cacheKey(routeNo, bound, serviceType, seq)] = Entry(etas, System.currentTimeMillis())
     }
 

@@ -45,7 +45,7 @@ internal suspend fun BusRepository.fillKmbEtas(
             }
             ?.sortedBy { it.etaSeq }
             ?.take(3)
-            ?.map { it.toKmbEtaEntry() }
+            ?.map { it.toEtaEntry() }
 
         if (!etaList.isNullOrEmpty()) nearby.copy(etaList = etaList) else nearby
     }

@@ -35,7 +35,7 @@ internal fun extractTrailingRouteCode(text: String, fallback: String): String =
 /**
  * The key includes the service type, so KMB variants of one route and bound stay distinct.
  */
-private fun KmbRoute.toBusRoute() = BusRoute(
+internal fun KmbRoute.toBusRoute() = BusRoute(
     routeKey = "KMB_${route}_${bound}_${serviceType}",
     routeNumber = route,
     company = BusCompany.KMB,
@@ -53,7 +53,7 @@ private fun KmbRoute.toBusRoute() = BusRoute(
 /**
  * Minutes are computed from the raw eta before a null eta is stored as "".
  */
-private fun CtbEta.toEtaEntry(): EtaEntry {
+internal fun CtbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
         route = route,
@@ -76,7 +76,7 @@ private fun CtbEta.toEtaEntry(): EtaEntry {
 /**
  * Unlike CTB, destSc is passed through without a "" default.
  */
-private fun KmbEta.toEtaEntry(): EtaEntry {
+internal fun KmbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
         route = route,
@@ -97,7 +97,7 @@ private fun KmbEta.toEtaEntry(): EtaEntry {
 }
 
 // Routes whose primary direction is listed as inbound.
-private val reversedRoutes = setOf("H2", "X9", "38S")
+internal val reversedRoutes = setOf("H2", "X9", "38S")
 private val singleDirectionSpecialRoutes = setOf(
     "H1", "H2", "H3", "H4", "H20",
     "106A",
@@ -133,7 +133,7 @@ private val singleDirectionSpecialRoutes = setOf(
  */
 private val trailingRouteCodeRegex = Regex("""\(([A-Z0-9]{2,6})\)$""")
 
-private fun CtbRoute.toBusRoutes(): List<BusRoute> {
+internal fun CtbRoute.toBusRoutes(): List<BusRoute> {
     val origTc = origTc ?: ""
     val origEn = origEn ?: ""
     val origSc = origSc ?: ""
@@ -204,5 +204,5 @@ private fun CtbRoute.toBusRoutes(): List<BusRoute> {
 /**
  * 24-hour time to the second, with no zone.
  */
-private val timestampFormatter: DateTimeFormatter =
+internal val timestampFormatter: DateTimeFormatter =
     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

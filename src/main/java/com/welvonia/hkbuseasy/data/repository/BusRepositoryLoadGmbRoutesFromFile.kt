@@ -6,14 +6,14 @@ import com.welvonia.hkbuseasy.data.sync.DataPackSync
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseta.api.models.GmbRouteListResponse
 
-private fun BusRepository.loadGmbRoutesFromFile(): List<BusRoute>? {
+internal fun BusRepository.loadGmbRoutesFromFile(): List<BusRoute>? {
         // A missing asset or malformed JSON yields null; every Throwable, including errors, is
         // swallowed.
         return try {
-            val json = DataPackSync.openAsset("gmb_routes.json")
+            val json = DataPackSync.openShard("gmb_routes.json")
                 ?.bufferedReader()?.use { it.readText() } ?: return null
             val response = Gson().fromJson(json, GmbRouteListResponse::class.java)
             Log.d("BusRepo", "GMB routes loaded: ${response.routes.size}")
-            buildGmbRoutes(response)
+            parseGmbRoutes(response)
         } catch (_: Throwable) { null }
     }

@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.welvonia.hkbuseasy.data.sync.DataPackSync
 import com.welvonia.hkbuseta.api.models.GmbStopMaster
 
-private fun BusRepository.loadGmbStopMasterMap(): Map<Long, GmbStopMaster>? {
+internal fun BusRepository.loadGmbStopMasterMap(): Map<Long, GmbStopMaster>? {
         return try {
             // A missing asset makes this throw, and the catch turns it into null.
-            val json = DataPackSync.openAsset("gmb_stops.json")!!
+            val json = DataPackSync.openShard("gmb_stops.json")!!
                 .bufferedReader().use { it.readText() }
             val stops = Gson().fromJson(json, Array<GmbStopMaster>::class.java)
             // If stop ids repeat, the last entry wins.

@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken
 import com.welvonia.hkbuseasy.data.sync.DataPackSync
 import com.welvonia.hkbuseta.api.models.GmbStopRouteEntry
 
-private fun BusRepository.loadGmbStopRoutesMap(): Map<Long, List<GmbStopRouteEntry>>? {
+internal fun BusRepository.loadGmbStopRoutesMap(): Map<Long, List<GmbStopRouteEntry>>? {
         return try {
-            val json = DataPackSync.openAsset("gmb_stop_routes.json")!!
+            val json = DataPackSync.openShard("gmb_stop_routes.json")!!
                 .bufferedReader().use { it.readText() }
             // JSON object keys are always strings, so they are read as String and converted to
             // Long below.

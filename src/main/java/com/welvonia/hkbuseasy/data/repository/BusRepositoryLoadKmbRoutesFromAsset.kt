@@ -7,11 +7,11 @@ import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseta.api.models.KmbRouteResponse
 
-private fun BusRepository.loadKmbRoutesFromAsset(): List<BusRoute>? {
+internal fun BusRepository.loadKmbRoutesFromAsset(): List<BusRoute>? {
         return try {
             // This reads the bundled app asset directly rather than through DataPackSync; open
             // throws when the file is absent.
-            val json = HKBusApp.getInstance().assets
+            val json = HKBusApp.instance.assets
                 .open("kmb_routes.json")
                 .bufferedReader()
                 .use { it.readText() }

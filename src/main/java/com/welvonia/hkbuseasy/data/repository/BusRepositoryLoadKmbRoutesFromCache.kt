@@ -6,8 +6,8 @@ import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseta.api.models.KmbRouteResponse
 import java.io.File
 
-private fun BusRepository.loadKmbRoutesFromCache(): List<BusRoute>? {
-        val cacheFile = File(HKBusApp.getInstance().filesDir, "kmb_route_list_cache.json")
+internal fun BusRepository.loadKmbRoutesFromCache(): List<BusRoute>? {
+        val cacheFile = File(HKBusApp.instance.filesDir, "kmb_route_list_cache.json")
         // A missing cache returns null without attempting a parse.
         if (!cacheFile.exists()) return null
         // A corrupt or unreadable cache also yields null, the same as a missing one.

@@ -20,7 +20,7 @@ internal class CtbRouteStopsLoader(
                 else -> route.bound.lowercase()
             }
             // The cache lookup uses the raw bound, not the mapped direction.
-            val cached = repository.database.routeStopDao().findRouteStops(route.routeNumber, route.bound)
+            val cached = repository.database.routeStopDao().findRouteStops("CTB", route.routeNumber).filter { it.bound == route.bound }
             if (cached.isNotEmpty()) {
                 android.util.Log.d("BusRepo", "CTB ${route.routeNumber}/$dir stops from local cache")
                 // Stops rebuilt from the cache have an empty last field.

@@ -56,10 +56,10 @@ internal suspend fun BusRepository.loadKmbStopRoutes(
                         lng,
                         first.seq,
                         distKm,
-                        extractRouteCode(stop.nameTc, stop.stop)
+                        extractTrailingRouteCode(stop.nameTc, stop.stop)
                     ),
                     nearestStopDistanceKm = distKm,
-                    etaEntries = etaList.sortedBy { it.eta }.take(3).map { bus -> bus.toKmbEtaEntry() },
+                    etaList = etaList.sortedBy { it.eta }.take(3).map { bus -> bus.toEtaEntry() },
                     false,
                     false,
                     null,

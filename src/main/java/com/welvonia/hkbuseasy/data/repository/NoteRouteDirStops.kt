@@ -16,18 +16,18 @@ internal suspend fun BusRepository.noteRouteDirStops(
 ) {
     // Best-effort: any failure here is logged and swallowed.
     try {
-        val emptyMap = loadEmptyRouteDirs()
+        val emptyMap = ensureEmptyDirCache()
         val key = route.routeId
         if (emptyOnly) {
             val cur = emptyMap[key]
-            // An existing row gets count + 1 and a fresh lastFailedAt; a first empty result builds
+            // An existing row gets count + 1 and a fresh seenAt; a first empty result builds
             // a new row keyed by routeId, with bound normalized.
             val newRow = cur
-                ?.copy(count = cur.count + 1, lastFailedAt = System.currentTimeMillis())
+                ?.copy(count = cur.count + 1, seenAt = System.currentTimeMillis())
                 ?: EmptyRouteDirEntity(
                     routeId = key,
                     company = route.company.code,
-                    route = route.routeNumber,
+                    routeNumber = route.routeNumber,
                     bound = normalizeBound(route.bound),
                     serviceType = route.serviceType
                 )

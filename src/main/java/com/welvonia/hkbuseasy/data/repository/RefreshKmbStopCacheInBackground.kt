@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BusRepository.refreshKmbStopCacheInBackground() {
+internal suspend fun BusRepository.refreshKmbStopCacheInBackground() {
     try {
         val app = HKBusApp.instance
         val cacheFile = File(app.filesDir, "kmb_stop_list_cache.json")
