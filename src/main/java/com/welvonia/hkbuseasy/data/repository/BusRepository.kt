@@ -237,7 +237,7 @@ class BusRepository(val database: AppDatabase) {
             buildCustomRoute(company, routeKey, customData[routeKey]!!)
         }
         // Order is KMB, CTB, MTR, NLB, GMB, then custom routes.
-        filteredRoutes + customRoutes
+        (filteredRoutes + customRoutes).also { cachedRoutes = it }
     }
 
     /** Counts how many stops, ordered by the trailing number of their ids, sit at the expected coordinates. */
@@ -4401,8 +4401,22 @@ class BusRepository(val database: AppDatabase) {
     fun getMtrStopGeoMap(): Map<String, MtrStopGeo> = stopLocationIndex.value
 
     /** True when the custom routes replace the operator's route of this number. */
-    private fun isOriginalRouteModifiedOrDeleted(company: BusCompany, routeNumber: String): Boolean =
-        customRouteStops?.get(routeNumber) == company
+    fun isOriginalRouteModifiedOrDeleted(company: BusCompany, routeNumber: String): Boolean {
+        loadCustomRoutes()
+        return customRouteStops?.get(routeNumber) == company
+    }
+
+    /** The route of this company, number and bound in the route list that getAllRoutes built last. */
+    fun findRoute(company: BusCompany, routeNumber: String, bound: String): BusRoute? =
+        cachedRoutes?.firstOrNull {
+            it.company == company && it.routeNumber.equals(routeNumber, ignoreCase = true) && it.bound == bound
+        }
+
+    /** Ids of the routes (company, number and bound) that have a saved favourite. */
+    suspend fun getFavoriteRouteIds(routes: List<BusRoute>): Set<String> {
+        val saved = database.favoriteDao().getAll().map { "${it.company}_${it.routeNumber}_${it.bound}" }.toSet()
+        return routes.filter { "${it.company.code}_${it.routeNumber}_${it.bound}" in saved }.map { it.id }.toSet()
+    }
 
     /** Drops the loaded custom routes, so the next read takes the newly installed file. */
     private fun refreshCustomRoutesCache() {
