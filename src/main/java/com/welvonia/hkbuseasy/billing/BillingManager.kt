@@ -145,7 +145,7 @@ class BillingManager(
 
     private fun queryPurchases() {
         scope.launch {
-            val cachedToken = settingsManager.arrivalRingtoneFlow.first()
+            val cachedToken = settingsManager.removeAdsTokenFlow.first()
             val client = billingClient
             if (client?.isReady == true) {
                 client.queryPurchasesAsync(

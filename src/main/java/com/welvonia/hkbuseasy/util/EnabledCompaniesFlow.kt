@@ -12,7 +12,7 @@ class EnabledCompaniesFlow(private val upstream: Flow<Preferences>) : Flow<Set<S
         // Emits once per preferences update, not once per change of this key, so duplicate sets
         // reach the collector.
         upstream.collect { prefs ->
-            collector.emit(prefs[SettingsManager.enabledCompaniesKey] ?: SettingsManager.DEFAULT_COMPANIES)
+            collector.emit(prefs[SettingsManager.enabledCompaniesKey] ?: SettingsManager.companyCodes)
         }
     }
 }

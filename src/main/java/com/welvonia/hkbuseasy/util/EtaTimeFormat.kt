@@ -45,7 +45,7 @@ object EtaTimeFormat {
         // call.
         val settings = remember { SettingsManager(context) }
         return settings.autoRefreshFlow
-            .collectAsState(initial = SettingsManager.autoRefreshDefault(context))
+            .collectAsState(initial = SettingsManager.initialAutoRefresh(context))
             .value
     }
 
@@ -53,8 +53,8 @@ object EtaTimeFormat {
     fun rememberEtaClockFormat(): EtaClockFormat {
         val context = LocalContext.current
         val settings = remember { SettingsManager(context) }
-        val clockMode = settings.lastLngFlow
-            .collectAsState(initial = SettingsManager.lastLngDefault(context))
+        val clockMode = settings.etaDisplayFlow
+            .collectAsState(initial = SettingsManager.initialEtaDisplay(context))
             .value == "clock"
         return EtaClockFormat(
             clockMode = clockMode,

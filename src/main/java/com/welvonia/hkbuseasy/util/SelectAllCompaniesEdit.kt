@@ -17,7 +17,7 @@ private class SelectAllCompaniesEdit(
     var preferences: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        (preferences as MutablePreferences)[SettingsManager.enabledCompaniesKey] = SettingsManager.allCompanyCodes
+        (preferences as MutablePreferences)[SettingsManager.enabledCompaniesKey] = SettingsManager.companyCodes
         return Unit
     }
 

@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit block that writes the alight icon, which may be null; it never suspends.
+ * Edit block that writes the alight icon; it never suspends.
  */
 private class SetAlightIconEdit(
-    val icon: String?,
+    val icon: String,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: Any? = null

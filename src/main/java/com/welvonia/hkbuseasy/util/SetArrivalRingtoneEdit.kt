@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit block that writes the arrival ringtone, which may be null; it never suspends.
+ * Edit block that writes the arrival ringtone; it never suspends.
  */
 private class SetArrivalRingtoneEdit(
-    val ringtone: String?,
+    val ringtone: String,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: Any? = null
