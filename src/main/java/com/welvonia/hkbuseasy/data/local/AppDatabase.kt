@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.welvonia.hkbuseasy.data.local.dao.AlightTargetDao
 import com.welvonia.hkbuseasy.data.local.dao.AvgStopCacheDao
+import com.welvonia.hkbuseasy.data.local.dao.CachedRouteDao
 import com.welvonia.hkbuseasy.data.local.dao.CachedStopDao
 import com.welvonia.hkbuseasy.data.local.dao.EmptyRouteDirDao
 import com.welvonia.hkbuseasy.data.local.dao.FavoriteDao
@@ -14,6 +15,19 @@ import com.welvonia.hkbuseasy.data.local.dao.JointStopDao
 import com.welvonia.hkbuseasy.data.local.dao.RouteStopDao
 import com.welvonia.hkbuseasy.data.local.dao.SearchHistoryDao
 import com.welvonia.hkbuseasy.data.local.dao.TimetableDao
+import com.welvonia.hkbuseasy.data.local.dao.TranslationCacheDao
+import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
+import com.welvonia.hkbuseasy.data.local.entities.AvgStopCacheEntity
+import com.welvonia.hkbuseasy.data.local.entities.CachedRouteEntity
+import com.welvonia.hkbuseasy.data.local.entities.CachedStopEntity
+import com.welvonia.hkbuseasy.data.local.entities.EmptyRouteDirEntity
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteGroupEntity
+import com.welvonia.hkbuseasy.data.local.entities.JointStopEntity
+import com.welvonia.hkbuseasy.data.local.entities.RouteStopEntity
+import com.welvonia.hkbuseasy.data.local.entities.SearchHistoryEntity
+import com.welvonia.hkbuseasy.data.local.entities.TimetableEntity
+import com.welvonia.hkbuseasy.data.local.entities.TranslationCacheEntity
 
 /**
  * Room runs the listed migrations only if they link the installed version all the way to this
@@ -21,13 +35,15 @@ import com.welvonia.hkbuseasy.data.local.dao.TimetableDao
  * included. With exportSchema off, no schema JSON is written at build time.
  */
 @Database(
-  entities = [CachedStop::class, EmptyRouteDir::class, FavoriteEntity::class, FavoriteGroupEntity::class,
-              SearchHistoryEntity::class, RouteStopEntity::class, JointStopEntity::class,
-              RouteTimetableEntity::class, AlightTargetEntity::class, AvgStopCacheEntity::class],
-  version = 95,
+  entities = [FavoriteEntity::class, FavoriteGroupEntity::class, SearchHistoryEntity::class,
+              CachedRouteEntity::class, CachedStopEntity::class, RouteStopEntity::class,
+              TranslationCacheEntity::class, JointStopEntity::class, AvgStopCacheEntity::class,
+              AlightTargetEntity::class, EmptyRouteDirEntity::class, TimetableEntity::class],
+  version = 87,
   exportSchema = false,
 )
 abstract class AppDatabase : RoomDatabase() {
+  abstract fun cachedRouteDao(): CachedRouteDao
   abstract fun cachedStopDao(): CachedStopDao
   abstract fun emptyRouteDirDao(): EmptyRouteDirDao
   abstract fun favoriteDao(): FavoriteDao
@@ -38,6 +54,7 @@ abstract class AppDatabase : RoomDatabase() {
   abstract fun timetableDao(): TimetableDao
   abstract fun alightTargetDao(): AlightTargetDao
   abstract fun avgStopCacheDao(): AvgStopCacheDao
+  abstract fun translationCacheDao(): TranslationCacheDao
 
   companion object {
     @Volatile private var instance: AppDatabase? = null
@@ -56,6 +73,8 @@ abstract class AppDatabase : RoomDatabase() {
           "hk_bus_schedule.db",
         )
           .addMigrations(
+            MIGRATION_1_2,
+            MIGRATION_2_3,
             MIGRATION_3_4,
             MIGRATION_4_5,
             MIGRATION_5_6,
@@ -77,8 +96,6 @@ abstract class AppDatabase : RoomDatabase() {
             MIGRATION_21_22,
             MIGRATION_22_23,
             MIGRATION_23_24,
-            MIGRATION_24_25,
-            MIGRATION_25_26,
             MIGRATION_26_27,
             MIGRATION_27_28,
             MIGRATION_28_29,
@@ -91,11 +108,15 @@ abstract class AppDatabase : RoomDatabase() {
             MIGRATION_35_36,
             MIGRATION_36_37,
             MIGRATION_37_38,
-            MIGRATION_37_43,
+            Migration38To39(),
+            Migration39To40(),
+            Migration40To41(),
+            Migration41To42(),
+            Migration42To43(),
             MIGRATION_43_44,
             MIGRATION_44_45,
-            MIGRATION_45_46,
-            MIGRATION_46_47,
+            Migration45To46(),
+            Migration46To47(),
             MIGRATION_47_48,
             MIGRATION_48_49,
             MIGRATION_49_50,
@@ -133,6 +154,9 @@ abstract class AppDatabase : RoomDatabase() {
             MIGRATION_81_82,
             MIGRATION_82_83,
             MIGRATION_83_84,
+            MIGRATION_84_85,
+            MIGRATION_85_86,
+            MIGRATION_86_87,
           )
           .fallbackToDestructiveMigration()
           .build()

@@ -51,13 +51,13 @@ public class AppDatabase_Impl : AppDatabase() {
 
   private val searchHistoryDao: Lazy<SearchHistoryDao> = lazy { SearchHistoryDao_Impl(this) }
 
-  private val cachedRouteDao: Lazy<CachedRouteDao> = lazy { CachedRouteDao_Impl(this) }
+  private val cachedRouteDao: Lazy<CachedRouteDao> = lazy { CachedRouteDao_Impl() }
 
   private val cachedStopDao: Lazy<CachedStopDao> = lazy { CachedStopDao_Impl(this) }
 
   private val routeStopDao: Lazy<RouteStopDao> = lazy { RouteStopDao_Impl(this) }
 
-  private val translationCacheDao: Lazy<TranslationCacheDao> = lazy { TranslationCacheDao_Impl(this) }
+  private val translationCacheDao: Lazy<TranslationCacheDao> = lazy { TranslationCacheDao_Impl() }
 
   private val jointStopDao: Lazy<JointStopDao> = lazy { JointStopDao_Impl(this) }
 
@@ -1263,6 +1263,15 @@ public class AppDatabase_Impl : AppDatabase() {
     return _openDelegate
   }
 
+  /**
+   * Empties the twelve entity tables in one transaction; the tables themselves stay.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "favorite_routes", "favorite_groups", "search_history",
+        "cached_routes", "cached_stops", "route_stops", "translation_cache", "joint_stops",
+        "avg_stops_cache", "alight_targets", "empty_route_dirs", "timetables")
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps are empty because no FTS shadow tables and no views are declared.
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -1325,6 +1334,8 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun searchHistoryDao(): SearchHistoryDao = searchHistoryDao.value
 
+  public override fun cachedRouteDao(): CachedRouteDao = cachedRouteDao.value
+
   public override fun cachedStopDao(): CachedStopDao = cachedStopDao.value
 
   public override fun routeStopDao(): RouteStopDao = routeStopDao.value
@@ -1332,6 +1343,8 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun jointStopDao(): JointStopDao = jointStopDao.value
 
   public override fun avgStopCacheDao(): AvgStopCacheDao = avgStopCacheDao.value
+
+  public override fun translationCacheDao(): TranslationCacheDao = translationCacheDao.value
 
   public override fun alightTargetDao(): AlightTargetDao = alightTargetDao.value
 

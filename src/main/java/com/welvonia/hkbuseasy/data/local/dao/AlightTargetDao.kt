@@ -64,4 +64,20 @@ interface AlightTargetDao {
      */
     @Query("DELETE FROM alight_targets WHERE createdAt < :cutoff")
     suspend fun deleteOlderThan(cutoff: Long)
+
+    /** Marks one target as rung, so it does not fire again. */
+    @Query("UPDATE alight_targets SET triggered = 1 WHERE company = :company AND routeNumber = :routeNumber AND bound = :bound AND stopId = :stopId AND seq = :seq")
+    suspend fun markTriggered(company: String, routeNumber: String, bound: String, stopId: String, seq: Int)
+
+    /** Sets the list position of every target of one route direction. */
+    @Query("UPDATE alight_targets SET position = :position WHERE company = :company AND routeNumber = :routeNumber AND bound = :bound")
+    suspend fun updatePosition(company: String, routeNumber: String, bound: String, position: Int)
+
+    // Other names callers use for the members above.
+    suspend fun replaceAlightTarget(company: String, routeNumber: String, bound: String, target: AlightTargetEntity) =
+        replaceForRouteDirection(company, routeNumber, bound, target)
+    suspend fun deleteAlightTarget(company: String, routeNumber: String, bound: String, stopId: String, seq: Int) =
+        deleteByStopKey(company, routeNumber, bound, stopId, seq)
+    suspend fun deleteForRoute(company: String, routeNumber: String, bound: String) =
+        deleteByRouteDirection(company, routeNumber, bound)
 }

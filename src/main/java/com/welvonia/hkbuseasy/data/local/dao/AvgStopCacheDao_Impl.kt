@@ -2,7 +2,8 @@ package com.welvonia.hkbuseasy.data.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.welvonia.hkbuseasy.data.local.entities.AvgStopCacheEntity
 
@@ -27,28 +28,53 @@ public class AvgStopCacheDao_Impl(
       // Indexes 1 to 7 follow the column list in createQuery: routeNumber, company, bound,
       // fromSeq, toSeq, samples, lastLearnMs.
       protected override fun bind(statement: SQLiteStatement, entity: AvgStopCacheEntity) {
-        statement.e0(1, entity.routeNumber)
-        statement.e0(2, entity.company)
-        statement.e0(3, entity.bound)
+        statement.bindText(1, entity.routeNumber)
+        statement.bindText(2, entity.company)
+        statement.bindText(3, entity.bound)
         // fromSeq and toSeq are Ints widened to Long before binding.
-        statement.u(4, entity.fromSeq.toLong())
-        statement.u(5, entity.toSeq.toLong())
-        statement.e0(6, entity.samples)
-        statement.u(7, entity.lastLearnMs)
+        statement.bindLong(4, entity.fromSeq.toLong())
+        statement.bindLong(5, entity.toSeq.toLong())
+        statement.bindText(6, entity.samples)
+        statement.bindLong(7, entity.lastLearnMs)
       }
     }
   }
 
   public override suspend fun insertAll(entries: ArrayList<AvgStopCacheEntity>): Unit =
-      DBUtil.e(__db, false, true, unnamed.TaggedLambda<com.welvonia.hkbuseasy.data.local.dao.AvgStopCacheDao_Impl>(this,
-      4, entries))
+      performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfAvgStopCacheEntity.insert(_connection, entries)
+      }
 
   public override suspend fun findByRouteDirection(
     routeNumber: String,
     company: String,
     bound: String,
-  ): List<AvgStopCacheEntity> = DBUtil.e(__db, true, false, unnamed.RouteDaoQuery(routeNumber,
-      company, bound, 3))
+  ): List<AvgStopCacheEntity> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement =
+        _connection.prepare("SELECT * FROM avg_stops_cache WHERE routeNumber = ? AND company = ? AND bound = ?")
+    try {
+      _stmt.bindText(1, routeNumber)
+      _stmt.bindText(2, company)
+      _stmt.bindText(3, bound)
+      val _columnIndexOfRouteNumber: Int = getColumnIndexOrThrow(_stmt, "routeNumber")
+      val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt, "company")
+      val _columnIndexOfBound: Int = getColumnIndexOrThrow(_stmt, "bound")
+      val _columnIndexOfFromSeq: Int = getColumnIndexOrThrow(_stmt, "fromSeq")
+      val _columnIndexOfToSeq: Int = getColumnIndexOrThrow(_stmt, "toSeq")
+      val _columnIndexOfSamples: Int = getColumnIndexOrThrow(_stmt, "samples")
+      val _columnIndexOfLastLearnMs: Int = getColumnIndexOrThrow(_stmt, "lastLearnMs")
+      val _result: MutableList<AvgStopCacheEntity> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(AvgStopCacheEntity(_stmt.getText(_columnIndexOfRouteNumber), _stmt.getText(_columnIndexOfCompany),
+            _stmt.getText(_columnIndexOfBound), _stmt.getLong(_columnIndexOfFromSeq).toInt(),
+            _stmt.getLong(_columnIndexOfToSeq).toInt(), _stmt.getText(_columnIndexOfSamples),
+            _stmt.getLong(_columnIndexOfLastLearnMs)))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public companion object
 }

@@ -20,17 +20,17 @@ class CachedRouteInsertAdapter : EntityInsertAdapter<CachedRouteEntity>() {
      * placeholder and a binding at the matching index.
      */
     override fun bind(statement: SQLiteStatement, entity: CachedRouteEntity) {
-        statement.e0(1, entity.routeId)
-        statement.e0(2, entity.company)
-        statement.e0(3, entity.routeNumber)
-        statement.e0(4, entity.bound)
-        statement.e0(5, entity.serviceType)
-        statement.e0(6, entity.originTc)
-        statement.e0(7, entity.originEn)
-        statement.e0(8, entity.originSc)
-        statement.e0(9, entity.destTc)
-        statement.e0(10, entity.destEn)
-        statement.e0(11, entity.destSc)
-        statement.u(12, entity.cachedAt)
+        statement.bindText(1, entity.routeId)
+        statement.bindText(2, entity.company)
+        statement.bindText(3, entity.routeNumber)
+        statement.bindText(4, entity.bound)
+        statement.bindText(5, entity.serviceType)
+        statement.bindText(6, entity.originTc)
+        statement.bindText(7, entity.originEn)
+        statement.bindText(8, entity.originSc)
+        statement.bindText(9, entity.destTc)
+        statement.bindText(10, entity.destEn)
+        statement.bindText(11, entity.destSc)
+        statement.bindLong(12, entity.cachedAt)
     }
 }

@@ -2,12 +2,10 @@ package com.welvonia.hkbuseasy.data.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.welvonia.hkbuseasy.data.local.entities.EmptyRouteDirEntity
-import unnamed.LambdaSwitch
-import unnamed.RouteQueryLambda
-import unnamed.TaggedLambda
 
 class EmptyRouteDirDao_Impl(
     __db: RoomDatabase,
@@ -44,14 +42,46 @@ class EmptyRouteDirDao_Impl(
     override suspend fun insert(entity: EmptyRouteDirEntity) {
         // Writes run with read-only off and inside a transaction; getAll below reads read-only,
         // without one.
-        performSuspending(__db, false, true, TaggedLambda(this, 16, entity))
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfEmptyRouteDirEntity.insert(_connection, entity)
+        }
     }
 
     override suspend fun deleteByRouteId(routeId: String) {
-        performSuspending(__db, false, true, RouteQueryLambda(routeId, 6))
+        // Deleting a routeId that has no row matches nothing and is not an error.
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM empty_route_dirs WHERE routeId = ?")
+            try {
+                _stmt.bindText(1, routeId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 
-    override suspend fun getAll(): List<EmptyRouteDirEntity> = performSuspending(__db, true, false, LambdaSwitch(16))
+    override suspend fun getAll(): List<EmptyRouteDirEntity> = performSuspending(__db, true, false) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM empty_route_dirs")
+        try {
+            val _columnIndexOfRouteId: Int = getColumnIndexOrThrow(_stmt, "routeId")
+            val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt, "company")
+            val _columnIndexOfRouteNumber: Int = getColumnIndexOrThrow(_stmt, "routeNumber")
+            val _columnIndexOfBound: Int = getColumnIndexOrThrow(_stmt, "bound")
+            val _columnIndexOfServiceType: Int = getColumnIndexOrThrow(_stmt, "serviceType")
+            val _columnIndexOfSeenAt: Int = getColumnIndexOrThrow(_stmt, "seenAt")
+            val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+            val _result: MutableList<EmptyRouteDirEntity> = mutableListOf()
+            while (_stmt.step()) {
+                _result.add(EmptyRouteDirEntity(_stmt.getText(_columnIndexOfRouteId), _stmt.getText(_columnIndexOfCompany),
+                    _stmt.getText(_columnIndexOfRouteNumber), _stmt.getText(_columnIndexOfBound),
+                    _stmt.getText(_columnIndexOfServiceType), _stmt.getLong(_columnIndexOfSeenAt),
+                    _stmt.getLong(_columnIndexOfCount).toInt()))
+            }
+            _result
+        } finally {
+            _stmt.close()
+        }
+    }
 
     companion object
 }

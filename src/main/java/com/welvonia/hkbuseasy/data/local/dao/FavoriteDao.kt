@@ -11,14 +11,17 @@ interface FavoriteDao {
     suspend fun getAll(): List<FavoriteEntity>
 
     /**
-     * Null when no favourite matches company, route and bound.
+     * Every favourite (any stop) of company, route and bound; empty when none matches.
      */
     suspend fun findRoute(
         company: String,
         route: String,
         bound: String,
-    ): FavoriteEntity?
+    ): List<FavoriteEntity>
 
+    /**
+     * Matches company and route number: the second argument is compared with routeNumber.
+     */
     suspend fun findByStop(
         company: String?,
         stopId: String?,
@@ -65,4 +68,23 @@ interface FavoriteDao {
     )
 
     suspend fun deleteByGroup(groupId: String)
+    /** Favourite count per group; groups without favourites have no row. */
+    fun observeGroupCounts(): Flow<List<GroupCountTuple>>
+    /** The highest position, 0 when there are no favourites. */
+    suspend fun getMaxPosition(): Int
+    suspend fun update(entity: FavoriteEntity)
+    suspend fun assignFavoriteToGroup(
+        company: String,
+        route: String,
+        bound: String,
+        groupId: String,
+    )
+
+    // Other names callers use for the members above.
+    fun observeFavorites(): Flow<List<FavoriteEntity>> = observeAll()
+    suspend fun insertAll(entities: List<FavoriteEntity>) = upsertAll(entities)
+    suspend fun updateFavorite(entity: FavoriteEntity) = update(entity)
+    suspend fun deleteFavorite(id: Long) = deleteById(id)
+    suspend fun findFavorite(company: String, route: String, bound: String, stopId: String, seq: Int): FavoriteEntity? =
+        findByKey(company, route, bound, stopId, seq)
 }

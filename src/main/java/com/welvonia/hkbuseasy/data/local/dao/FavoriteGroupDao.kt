@@ -33,4 +33,11 @@ interface FavoriteGroupDao {
      * Not suspending; it returns a Flow of the whole list.
      */
     fun getAll(): Flow<List<FavoriteGroupEntity>>
+
+    /** Moves the inbox group back to position 0; other groups keep theirs. */
+    suspend fun resetSortOrders()
+
+    // Other names callers use for updatePosition.
+    suspend fun updateGroup(id: String, position: Int) = updatePosition(id, position)
+    suspend fun updateSortOrder(id: String, position: Int) = updatePosition(id, position)
 }

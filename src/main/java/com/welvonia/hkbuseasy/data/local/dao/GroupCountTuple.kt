@@ -6,4 +6,7 @@ package com.welvonia.hkbuseasy.data.local.dao
 data class GroupCountTuple(
     val groupId: String,
     val cnt: Int,
-)
+) {
+    /** The count under the name callers read. */
+    val count: Int get() = cnt
+}

@@ -2,6 +2,7 @@ package com.welvonia.hkbuseasy.data.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -61,47 +62,76 @@ class JointStopDao_Impl(
         _stmt.bindText(_argIndex, routeId)
         _argIndex = 2
         _stmt.bindText(_argIndex, stopId)
-        // Columns are looked up by name, so a missing column throws before any row is read, and
-        // the table's column order does not matter.
-        val _columnIndexOfRouteNumber: Int = getColumnIndexOrThrow(_stmt, "routeNumber")
-        val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt, "company")
-        val _columnIndexOfBound: Int = getColumnIndexOrThrow(_stmt, "bound")
-        val _columnIndexOfStopId: Int = getColumnIndexOrThrow(_stmt, "stopId")
-        val _columnIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
-        val _columnIndexOfSiblingCompany: Int = getColumnIndexOrThrow(_stmt, "siblingCompany")
-        val _columnIndexOfSiblingBound: Int = getColumnIndexOrThrow(_stmt, "siblingBound")
-        val _columnIndexOfSiblingStopId: Int = getColumnIndexOrThrow(_stmt, "siblingStopId")
-        val _columnIndexOfSiblingSeq: Int = getColumnIndexOrThrow(_stmt, "siblingSeq")
-        val _result: MutableList<JointStopEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: JointStopEntity
-          val _tmpRouteNumber: String
-          _tmpRouteNumber = _stmt.getText(_columnIndexOfRouteNumber)
-          val _tmpCompany: String
-          _tmpCompany = _stmt.getText(_columnIndexOfCompany)
-          val _tmpBound: String
-          _tmpBound = _stmt.getText(_columnIndexOfBound)
-          val _tmpStopId: String
-          _tmpStopId = _stmt.getText(_columnIndexOfStopId)
-          val _tmpSeq: Int
-          // seq is written from an Int, so narrowing it back with toInt keeps its value.
-          _tmpSeq = _stmt.getLong(_columnIndexOfSeq).toInt()
-          val _tmpSiblingCompany: String
-          _tmpSiblingCompany = _stmt.getText(_columnIndexOfSiblingCompany)
-          val _tmpSiblingBound: String
-          _tmpSiblingBound = _stmt.getText(_columnIndexOfSiblingBound)
-          val _tmpSiblingStopId: String
-          _tmpSiblingStopId = _stmt.getText(_columnIndexOfSiblingStopId)
-          val _tmpSiblingSeq: Int
-          _tmpSiblingSeq = _stmt.getLong(_columnIndexOfSiblingSeq).toInt()
-          _item = JointStopEntity(_tmpRouteNumber,_tmpCompany,_tmpBound,_tmpStopId,_tmpSeq,_tmpSiblingCompany,_tmpSiblingBound,_tmpSiblingStopId,_tmpSiblingSeq)
-          _result.add(_item)
-        }
-        _result
+        readJointStops(_stmt)
       } finally {
         _stmt.close()
       }
     }
+  }
+
+  public override suspend fun getAll(): List<JointStopEntity> = performSuspending(database, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM joint_stops")
+    try {
+      readJointStops(_stmt)
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun deleteByIds(stopIds: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM joint_stops WHERE stopId IN (")
+    appendPlaceholders(_stringBuilder, stopIds.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(database, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        stopIds.forEachIndexed { i, stopId -> _stmt.bindText(i + 1, stopId) }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun readJointStops(_stmt: SQLiteStatement): List<JointStopEntity> {
+    // Columns are looked up by name, so a missing column throws before any row is read, and
+    // the table's column order does not matter.
+    val _columnIndexOfRouteNumber: Int = getColumnIndexOrThrow(_stmt, "routeNumber")
+    val _columnIndexOfCompany: Int = getColumnIndexOrThrow(_stmt, "company")
+    val _columnIndexOfBound: Int = getColumnIndexOrThrow(_stmt, "bound")
+    val _columnIndexOfStopId: Int = getColumnIndexOrThrow(_stmt, "stopId")
+    val _columnIndexOfSeq: Int = getColumnIndexOrThrow(_stmt, "seq")
+    val _columnIndexOfSiblingCompany: Int = getColumnIndexOrThrow(_stmt, "siblingCompany")
+    val _columnIndexOfSiblingBound: Int = getColumnIndexOrThrow(_stmt, "siblingBound")
+    val _columnIndexOfSiblingStopId: Int = getColumnIndexOrThrow(_stmt, "siblingStopId")
+    val _columnIndexOfSiblingSeq: Int = getColumnIndexOrThrow(_stmt, "siblingSeq")
+    val _result: MutableList<JointStopEntity> = mutableListOf()
+    while (_stmt.step()) {
+      val _item: JointStopEntity
+      val _tmpRouteNumber: String
+      _tmpRouteNumber = _stmt.getText(_columnIndexOfRouteNumber)
+      val _tmpCompany: String
+      _tmpCompany = _stmt.getText(_columnIndexOfCompany)
+      val _tmpBound: String
+      _tmpBound = _stmt.getText(_columnIndexOfBound)
+      val _tmpStopId: String
+      _tmpStopId = _stmt.getText(_columnIndexOfStopId)
+      val _tmpSeq: Int
+      // seq is written from an Int, so narrowing it back with toInt keeps its value.
+      _tmpSeq = _stmt.getLong(_columnIndexOfSeq).toInt()
+      val _tmpSiblingCompany: String
+      _tmpSiblingCompany = _stmt.getText(_columnIndexOfSiblingCompany)
+      val _tmpSiblingBound: String
+      _tmpSiblingBound = _stmt.getText(_columnIndexOfSiblingBound)
+      val _tmpSiblingStopId: String
+      _tmpSiblingStopId = _stmt.getText(_columnIndexOfSiblingStopId)
+      val _tmpSiblingSeq: Int
+      _tmpSiblingSeq = _stmt.getLong(_columnIndexOfSiblingSeq).toInt()
+      _item = JointStopEntity(_tmpRouteNumber,_tmpCompany,_tmpBound,_tmpStopId,_tmpSeq,_tmpSiblingCompany,_tmpSiblingBound,_tmpSiblingStopId,_tmpSiblingSeq)
+      _result.add(_item)
+    }
+    return _result
   }
 
   /**

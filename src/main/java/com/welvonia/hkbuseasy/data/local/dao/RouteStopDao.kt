@@ -46,4 +46,29 @@ public interface RouteStopDao {
    * Routes with no stored stops are left out of the result.
    */
   public suspend fun getRouteFreshness(routeIds: List<String>): List<RouteIdFreshness>
+  /**
+   * The stops of one route key, in seq order; empty for an unknown routeId.
+   */
+  public suspend fun getStopsForRoute(routeId: String): List<RouteStopEntity>
+  /**
+   * One route stop at stopId, or null when no route has it.
+   */
+  public suspend fun findByStopId(stopId: String): RouteStopEntity?
+  /**
+   * Every route stop inside the box with its route's destination; bounds are inclusive.
+   */
+  public suspend fun getStopsInBounds(
+    latMin: Double,
+    latMax: Double,
+    lngMin: Double,
+    lngMax: Double,
+  ): List<BoundsRouteStopTuple>
+  /**
+   * The distinct routes, of any company, that serve any of the given stops.
+   */
+  public suspend fun findRouteKeysByStops(stopIds: List<String>): List<RouteKeyTuple>
+  /**
+   * The newest cachedAt of all route stops, null when none is stored.
+   */
+  public suspend fun lastUpdatedAt(): Long?
 }

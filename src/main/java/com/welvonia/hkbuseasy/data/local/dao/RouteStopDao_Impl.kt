@@ -346,6 +346,98 @@ public class RouteStopDao_Impl(
     }
   }
 
+  public override suspend fun getStopsForRoute(routeId: String): List<RouteStopEntity> {
+    // Rows come back in ascending seq order.
+    val _sql: String = "SELECT * FROM route_stops WHERE routeId = ? ORDER BY seq ASC"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, routeId)
+        readRouteStops(_stmt)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun findByStopId(stopId: String): RouteStopEntity? {
+    // There is no ORDER BY, so when several routes share the stop LIMIT 1 may return any of them.
+    val _sql: String = "SELECT * FROM route_stops WHERE stopId = ? LIMIT 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, stopId)
+        readRouteStops(_stmt).firstOrNull()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun getStopsInBounds(
+    latMin: Double,
+    latMax: Double,
+    lngMin: Double,
+    lngMax: Double,
+  ): List<BoundsRouteStopTuple> {
+    // destTc uses the cached route's destTc unless it is missing or empty. Otherwise it uses the
+    // name of the route's highest-seq stop, and it is NULL only when both are absent.
+    val _sql: String = "SELECT DISTINCT rs.stopId, rs.company, rs.routeNumber, rs.bound,\n                  rs.nameTc, rs.nameEn, rs.nameSc, rs.lat, rs.lng, rs.seq,\n                  COALESCE(NULLIF(cr.destTc, ''),\n                           (SELECT t.nameTc FROM route_stops t\n                             WHERE t.routeId = rs.routeId\n                             ORDER BY t.seq DESC LIMIT 1)) AS destTc\n           FROM route_stops rs\n           LEFT JOIN cached_routes cr ON cr.routeId = rs.routeId\n           WHERE rs.lat BETWEEN ? AND ? AND rs.lng BETWEEN ? AND ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindDouble(1, latMin)
+        _stmt.bindDouble(2, latMax)
+        _stmt.bindDouble(3, lngMin)
+        _stmt.bindDouble(4, lngMax)
+        val _result: MutableList<BoundsRouteStopTuple> = mutableListOf()
+        while (_stmt.step()) {
+          // Columns are read by position in SELECT order; only destTc may be NULL.
+          val _tmpDestTc: String? = if (_stmt.isNull(10)) null else _stmt.getText(10)
+          _result.add(BoundsRouteStopTuple(_stmt.getText(0), _stmt.getText(1), _stmt.getText(2),
+              _stmt.getText(3), _stmt.getText(4), _stmt.getText(5), _stmt.getText(6),
+              _stmt.getDouble(7), _stmt.getDouble(8), _stmt.getLong(9).toInt(), _tmpDestTc))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun findRouteKeysByStops(stopIds: List<String>): List<RouteKeyTuple> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT DISTINCT company, routeNumber, bound FROM route_stops WHERE stopId IN (")
+    appendPlaceholders(_stringBuilder, stopIds.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        stopIds.forEachIndexed { i, stopId -> _stmt.bindText(i + 1, stopId) }
+        val _result: MutableList<RouteKeyTuple> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(RouteKeyTuple(_stmt.getText(0), _stmt.getText(1), _stmt.getText(2)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun lastUpdatedAt(): Long? {
+    val _sql: String = "SELECT MAX(cachedAt) FROM route_stops"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // MAX over an empty table gives one row holding NULL.
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public companion object
 
   /** Reads every remaining row of a `SELECT *` on route_stops. */

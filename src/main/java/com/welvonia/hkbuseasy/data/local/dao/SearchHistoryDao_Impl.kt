@@ -21,7 +21,7 @@ public class SearchHistoryDao_Impl(
             "INSERT OR REPLACE INTO `search_history` (`id`,`query`,`timestamp`) VALUES (nullif(?, 0),?,?)"
 
         protected override fun bind(statement: SQLiteStatement, entity: SearchHistoryEntity) {
-          statement.bindLong(1, entity.id.toLong())
+          statement.bindLong(1, entity.id)
           statement.bindText(2, entity.query)
           statement.bindLong(3, entity.timestamp)
         }
@@ -56,8 +56,8 @@ public class SearchHistoryDao_Impl(
         val _result: MutableList<SearchHistoryEntity> = mutableListOf()
         while (_stmt.step()) {
           val _item: SearchHistoryEntity
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpQuery: String
           _tmpQuery = _stmt.getText(_columnIndexOfQuery)
           val _tmpTimestamp: Long

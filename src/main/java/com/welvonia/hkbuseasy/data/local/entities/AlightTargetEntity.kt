@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * createdAt defaults to when this object is constructed, not when Room stores the row.
  */
-@Entity(tableName = "alight_targets")
+@Entity(tableName = "alight_targets", primaryKeys = ["company", "routeNumber", "bound", "stopId", "seq"])
 data class AlightTargetEntity(
     val company: String,
     val routeNumber: String,

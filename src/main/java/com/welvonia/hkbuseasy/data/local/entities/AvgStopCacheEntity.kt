@@ -6,11 +6,11 @@ import androidx.room.Entity
  * 某條 route/bound 中，由 fromSeq 站至 toSeq 站耗時樣本的快取。
  */
 @Entity(
-    tableName = "avg_stop_cache",
-    primaryKeys = ["routeNumber", "company", "bound", "fromSeq", "toSeq"]
+    tableName = "avg_stops_cache",
+    primaryKeys = ["routeNumber", "company", "bound", "fromSeq"]
 )
 /**
- * The composite key allows only one sample row per route, company, bound and from/to stop pair.
+ * The composite key allows only one sample row per route, company, bound and from stop.
  */
 data class AvgStopCacheEntity(
     val routeNumber: String,

@@ -9,10 +9,10 @@ import androidx.room.Entity
  */
 @Entity(
     tableName = "empty_route_dirs",
-    primaryKeys = ["routeId", "company"]
+    primaryKeys = ["routeId"]
 )
 /**
- * The key is routeId plus company only, so rows that differ just in bound or serviceType share one
+ * The key is routeId only, so rows that differ just in company, bound or serviceType share one
  * key.
  */
 @Keep

@@ -1,18 +1,14 @@
 package com.welvonia.hkbuseasy.data.local.entities
 
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Keep id at 0 on insert so Room assigns a new one. The indexes cover filtering by company or
- * group and ordering by position.
+ * Keep id at 0 on insert so Room assigns a new one.
  */
-@Entity(
-    tableName = "favorites",
-    indices = [Index("company"), Index("groupId"), Index("position")]
-)
+@Entity(tableName = "favorite_routes")
 /**
  * Unset Sc names and origins default to empty strings, and lat/lng to 0.0.
  */
@@ -38,5 +34,5 @@ data class FavoriteEntity(
     val lng: Double = 0.0,
     val createdAt: Long = System.currentTimeMillis(),
     val position: Int = 0,
-    val groupId: String = FAVORITE_INBOX_ID
+    @ColumnInfo(defaultValue = FAVORITE_INBOX_ID) val groupId: String = FAVORITE_INBOX_ID
 )

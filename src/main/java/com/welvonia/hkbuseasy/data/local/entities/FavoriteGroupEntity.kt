@@ -1,10 +1,14 @@
 package com.welvonia.hkbuseasy.data.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Groups built without an explicit position all get 0, so their order can tie.
  */
+@Entity(tableName = "favorite_groups")
 data class FavoriteGroupEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val presetKey: String? = null,
     val position: Int = 0,

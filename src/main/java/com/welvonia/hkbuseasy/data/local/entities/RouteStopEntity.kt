@@ -1,8 +1,11 @@
 package com.welvonia.hkbuseasy.data.local.entities
 
+import androidx.room.Entity
+
 /**
  * cachedAt is stamped when the object is built, not when stored, and copy() keeps it.
  */
+@Entity(tableName = "route_stops", primaryKeys = ["routeId", "seq"])
 data class RouteStopEntity(
     val routeId: String,
     val company: String,
