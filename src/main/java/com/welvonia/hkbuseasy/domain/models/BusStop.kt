@@ -2,7 +2,7 @@ package com.welvonia.hkbuseasy.domain.models
 
 /** A bus stop */
 data class BusStop(
-    val id: String,
+    val stopId: String,
     val nameTc: String,
     val nameEn: String,
     val nameSc: String,
@@ -13,4 +13,9 @@ data class BusStop(
     val stopCode: String = "",
     val dir: String = "",
     val kmbServiceType: String = ""
-)
+) {
+    // Other names callers read for the fields above.
+    val sequence: Int get() = seq
+    val latitude: Double get() = lat
+    val longitude: Double get() = lng
+}

@@ -42,7 +42,7 @@ fun buildRouteKey(company: String, routeNumber: String, bound: String, destTc: S
 fun routeId(route: BusRoute): String {
     val wildcard = if (route.company.code.equals("GMB", ignoreCase = true) &&
         route.routeNumber.uppercase() in gmbRouteNumbers) {
-        route.id
+        route.routeId
     } else {
         route.routeNumber
     }
@@ -91,3 +91,10 @@ fun minutesUntil(entry: EtaEntry, nowMillis: Long): Int {
     }
     return mins
 }
+
+/** The same rules as isArriving(entry, nowMillis) and minutesUntil(entry, nowMillis), called on the entry. */
+@JvmName("entryIsArriving")
+fun EtaEntry.isArriving(nowMillis: Long): Boolean = isArriving(this, nowMillis)
+
+@JvmName("entryMinutesUntil")
+fun EtaEntry.minutesUntil(nowMillis: Long): Int = minutesUntil(this, nowMillis)

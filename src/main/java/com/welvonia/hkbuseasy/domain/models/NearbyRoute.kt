@@ -12,4 +12,8 @@ data class NearbyRoute(
     val isJoint: Boolean,
     val jointRoute: BusRoute?,
     val jointStop: BusStop?
-)
+) {
+    // Other names callers read for the fields above.
+    val stop: BusStop get() = nearestStop
+    val routeId: String get() = route.routeId
+}
