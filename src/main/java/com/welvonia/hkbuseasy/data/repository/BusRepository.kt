@@ -367,7 +367,7 @@ class BusRepository(val database: AppDatabase) {
                 val now = System.currentTimeMillis()
                 // An absolute epoch time is compared with now; otherwise the relative minutes
                 // count, and 0 minutes does not count as upcoming.
-                nearby.etas.any { eta ->
+                nearby.etaList.any { eta ->
                     if (eta.etaEpochMillis > 0L) eta.etaEpochMillis > now else eta.etaMinutes > 0
                 }
             }
@@ -376,7 +376,7 @@ class BusRepository(val database: AppDatabase) {
             if (upcoming.isNotEmpty()) candidates = upcoming
             candidates.groupBy { it.stop.stopId }
                 .map { (_, visits) -> visits.minBy { it.stop.seq } }
-                .minByOrNull { it.distance }
+                .minByOrNull { it.nearestStopDistanceKm }
         }
     }
 
@@ -493,7 +493,6 @@ class BusRepository(val database: AppDatabase) {
         return parsed.first
     }
 
-    var loaded = false
     var itemList: List<Any?>? = null
     var linkedMap: LinkedHashMap<Any?, Any?>? = null
 
@@ -633,10 +632,10 @@ class BusRepository(val database: AppDatabase) {
                     nameTc = rs.nameTc ?: geo?.nameTc ?: "[站 $sid]",
                     nameEn = rs.nameEn ?: geo?.nameEn ?: "",
                     nameSc = rs.nameSc ?: geo?.nameSc ?: "",
-                    latitude = geo?.lat ?: 0.0,
-                    longitude = geo?.lng ?: 0.0,
-                    sequence = seq,
-                    company = sid.toString(),
+                    lat = geo?.lat ?: 0.0,
+                    lng = geo?.lng ?: 0.0,
+                    seq = seq,
+                    stopCode = sid.toString(),
                 )
             }
         } catch (e: Exception) {
@@ -865,7 +864,7 @@ class BusRepository(val database: AppDatabase) {
     ): List<NearbyRoute> {
         val code = company.code
         val stops = try {
-            database.routeStopDao().getRouteStopSeqs(code)
+            database.routeStopDao().getAllRouteStops().filter { it.company == code }.distinctBy { it.stopId }
         } catch (_: Throwable) { emptyList() }
         if (stops.isEmpty()) return emptyList()
 
@@ -1191,11 +1190,11 @@ class BusRepository(val database: AppDatabase) {
                 val dist = BusRepository.haversineDistanceKm(lat, lng, stop.lat, stop.lng)
                 if (dist > radius) continue
                 val busStop = BusStop(
-                    stopId = stop.stopId, name = stop.name,
-                    nameEn = stop.nameEn, nameZh = stop.name,
-                    latitude = stop.lat, longitude = stop.lng,
-                    sequence = stop.origSeq, distanceKm = dist,
-                    rawStopId = stop.stopId, gttpWiki = stop.dir
+                    stopId = stop.stopId, nameTc = stop.name,
+                    nameEn = stop.nameEn, nameSc = stop.name,
+                    lat = stop.lat, lng = stop.lng,
+                    seq = stop.origSeq, distanceKm = dist,
+                    stopCode = stop.stopId, dir = stop.dir
                 )
                 results.add(NearbyRoute(route, busStop, dist, emptyList(), false, false, null, null))
             }
@@ -1239,11 +1238,11 @@ class BusRepository(val database: AppDatabase) {
             for (entry in entries) {
                 val route = findGmbRoute(entry.routeId, entry.dir, gmbRoutes) ?: continue
                 val busStop = BusStop(
-                    stopId = master.stopId.toString(), name = master.nameTc ?: "",
-                    nameEn = master.nameEn ?: "", nameZh = master.nameSc ?: "",
-                    latitude = master.lat, longitude = master.lng,
-                    sequence = 0, distanceKm = dist,
-                    rawStopId = master.stopId.toString()
+                    stopId = master.stopId.toString(), nameTc = master.nameTc ?: "",
+                    nameEn = master.nameEn ?: "", nameSc = master.nameSc ?: "",
+                    lat = master.lat, lng = master.lng,
+                    seq = 0, distanceKm = dist,
+                    stopCode = master.stopId.toString()
                 )
                 results.add(NearbyRoute(route, busStop, dist, emptyList(), false, false, null, null))
             }
@@ -2010,12 +2009,12 @@ class BusRepository(val database: AppDatabase) {
         val dao: FavoriteGroupDao = database.favoriteGroupDao()
         val maxPos = dao.getMaxPosition()
         // The cap is checked against the highest stored position, not the number of groups.
-        if (maxPos >= 8) return null
+        if ((maxPos ?: 0) >= 8) return null
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return null
         val uuid = java.util.UUID.randomUUID().toString()
         val groupId = "user_$uuid"
-        val pos = dao.getAllIds() + 1
+        val pos = (maxPos ?: 0) + 1
         val entity = FavoriteGroupEntity(
             id = groupId,
             name = trimmed,
@@ -2038,7 +2037,7 @@ class BusRepository(val database: AppDatabase) {
         // Any error while finding the sibling counts as no sibling, so the primary ETAs are
         // returned unmerged.
         val aligned = try { findSiblingStop(route, stop, 100.0) } catch (e: Throwable) { null } ?: run {
-            Log.d("MERGE_SYNC", "NO_SIBLING route=${route.company}/${route.routeNumber}/${route.direction} stop=${stop.stopId} name=${stop.name} → returning primary=${primary?.size ?: "null"}")
+            Log.d("MERGE_SYNC", "NO_SIBLING route=${route.company}/${route.routeNumber}/${route.direction} stop=${stop.stopId} name=${stop.nameTc} → returning primary=${primary?.size ?: "null"}")
             return primary
         }
         val secondary = getStopEta(aligned.first, aligned.second.stopId, aligned.second.sequence)
@@ -2213,18 +2212,18 @@ class BusRepository(val database: AppDatabase) {
                 EtaEntry(
                     routeNumber = route.routeNumber,
                     company = BusCompany.MTR,
-                    direction = route.direction,
-                    origin = "",
-                    destination = "",
-                    seq = index + 1,
-                    eta = arrivalTime.let { java.time.Instant.ofEpochMilli(it).toString() },
-                    minutesLeft = displayMin,
-                    etaTimestamp = arrivalTime,
+                    bound = route.direction,
+                    destTc = "",
+                    destEn = "",
+                    etaSeq = index + 1,
+                    etaTime = arrivalTime.let { java.time.Instant.ofEpochMilli(it).toString() },
+                    etaMinutes = displayMin,
+                    etaEpochMillis = arrivalTime,
                     remarkEn = bus.departureTimeText ?: "",
-                    remarkZh = bus.departureTimeText ?: "",
-                    remarkCh = bus.departureTimeText ?: "",
-                    "",
-                    ""
+                    remarkTc = bus.departureTimeText ?: "",
+                    remarkSc = bus.departureTimeText ?: "",
+                    destSc = "",
+                    dataTimestamp = ""
                 )
             } ?: emptyList()
 
@@ -2282,18 +2281,18 @@ class BusRepository(val database: AppDatabase) {
                 EtaEntry(
                     routeNumber = route.routeNumber,
                     company = BusCompany.MTR,
-                    direction = route.direction,
-                    origin = "",
-                    destination = "",
-                    seq = index + 1,
-                    eta = arrivalTime.let { java.time.Instant.ofEpochMilli(it).toString() },
-                    minutesLeft = displayMin,
-                    etaTimestamp = arrivalTime,
+                    bound = route.direction,
+                    destTc = "",
+                    destEn = "",
+                    etaSeq = index + 1,
+                    etaTime = arrivalTime.let { java.time.Instant.ofEpochMilli(it).toString() },
+                    etaMinutes = displayMin,
+                    etaEpochMillis = arrivalTime,
                     remarkEn = bus.departureTimeText ?: "",
-                    remarkZh = bus.departureTimeText ?: "",
-                    remarkCh = bus.departureTimeText ?: "",
-                    "",
-                    ""
+                    remarkTc = bus.departureTimeText ?: "",
+                    remarkSc = bus.departureTimeText ?: "",
+                    destSc = "",
+                    dataTimestamp = ""
                 )
             }
         } catch (e: Exception) {
@@ -2647,7 +2646,7 @@ class BusRepository(val database: AppDatabase) {
                 val middle = id.substring(first.length + 1, lastSeparator)
                 val last = id.substring(lastSeparator + 1)
                 // The list position is passed as the index.
-                dao.deleteStop(first, middle, last, index)
+                dao.updatePosition(first, middle, last, index)
             }
         }
     }
@@ -2715,16 +2714,16 @@ class BusRepository(val database: AppDatabase) {
                         routeNumber = route.routeNumber,
                         company = BusCompany.NLB,
                         bound = route.bound,
-                        destinationTc = route.destTc,
-                        destinationEn = route.destEn,
-                        seq = index + 1,
-                        timestamp = eta.estimatedArrivalTime ?: "",
-                        minutesAway = triple.second,
-                        etaTimeMillis = triple.third,
+                        destTc = route.destTc,
+                        destEn = route.destEn,
+                        etaSeq = index + 1,
+                        etaTime = eta.estimatedArrivalTime ?: "",
+                        etaMinutes = triple.second,
+                        etaEpochMillis = triple.third,
                         remarkTc = if (eta.noGps == "1") "預定班次" else "",
                         remarkEn = if (eta.noGps == "1") "Scheduled" else "",
                         remarkSc = if (eta.noGps == "1") "预定班次" else "",
-                        destinationSc = route.destSc
+                        destSc = route.destSc
                     )
                 }
         } catch (e: Exception) {
@@ -2971,9 +2970,9 @@ class BusRepository(val database: AppDatabase) {
                 company = BusCompany.NLB,
                 bound = bound,
                 serviceType = "1",
-                origTc = origC, origEn = origE, origSc = origS,
+                originTc = origC, originEn = origE, originSc = origS,
                 destTc = destC, destEn = destE, destSc = destS,
-                localizedName = LangPrefs.localizedRouteName(destC, destS, destE, routeNo = r.routeNo)
+                directionText = LangPrefs.localizedRouteName(destC, destS, destE, routeNo = r.routeNo)
             )
         }
         // Keeps only the first route for each routeNumber and bound pair, in the order deduped
@@ -3071,7 +3070,7 @@ class BusRepository(val database: AppDatabase) {
             destTc = fav.destTc,
             destEn = fav.destEn,
             destSc = fav.destSc,
-            destName = LangPrefs.localizeDest(fav.destTc, fav.destSc, fav.destEn, fav.routeNumber)
+            directionText = LangPrefs.localizeDest(fav.destTc, fav.destSc, fav.destEn, fav.routeNumber)
         )
         // Any failure while loading stops gives 0, the same as an unknown company or a stop
         // missing from the route.
@@ -3158,7 +3157,7 @@ class BusRepository(val database: AppDatabase) {
 		if (ctbStops.isEmpty()) {
 			ensureJointSeed()
 			val jointStops = database.jointStopDao()
-				.findByRouteStop(kmbRoute.routeNumber, kmbRoute.bound)
+				.getAll().filter { it.routeNumber == kmbRoute.routeNumber && it.bound == kmbRoute.bound }
 			val synthesized = jointStops
 				.filter { it.siblingStopId.isNotEmpty() }
 				.map { stop ->
@@ -3168,7 +3167,7 @@ class BusRepository(val database: AppDatabase) {
 						"", "",
 						0.0, 0.0,                        // no coords
 						stop.siblingSeq,
-						rawStopId = stop.siblingStopId
+						stopCode = stop.siblingStopId
 					)
 				}
 				.distinctBy { "${it.stopId}#${it.seq}" }
@@ -3188,7 +3187,7 @@ class BusRepository(val database: AppDatabase) {
 		if (dbHit) {
 			// Use the sibling bound stored in the seed rows when it differs from the CTB route's bound.
 			val siblingEntity = database.jointStopDao()
-				.findByRouteStop(kmbRoute.routeNumber, kmbRoute.bound).firstOrNull()
+				.getAll().firstOrNull { it.routeNumber == kmbRoute.routeNumber && it.bound == kmbRoute.bound }
 			val siblingBound = siblingEntity?.siblingBound?.takeIf { it.isNotEmpty() }
 			// The bound is only overridden when the seed row stores a non-empty value that
 			// differs.
@@ -3252,13 +3251,13 @@ class BusRepository(val database: AppDatabase) {
 					}
 					'U' -> {
 						val kmb = kmbSorted[i - 1]
-						android.util.Log.d(TAG, "GAP-KMB seq=${kmb.seq} ${kmb.name}")
+						android.util.Log.d(TAG, "GAP-KMB seq=${kmb.seq} ${kmb.nameTc}")
 						gapKmb++
 						i--
 					}
 					else -> {
 						val ctb = ctbSorted[j - 1]
-						android.util.Log.d(TAG, "GAP-CTB seq=${ctb.seq} ${ctb.name}")
+						android.util.Log.d(TAG, "GAP-CTB seq=${ctb.seq} ${ctb.nameTc}")
 						gapCtb++
 						j--
 					}
@@ -3333,7 +3332,7 @@ class BusRepository(val database: AppDatabase) {
 			// long routes.
 			if (fallbackCount <= 3) {
 				val described = merged.map { "${it.company}:${it.etaMinutes}" }
-				android.util.Log.d(TAG, "FALLBACK stop=${stop.stopId} name=${stop.name} ownerKMB=$ownerIsKmb ownerRaw=${ownerEtas.size} otherRaw=${otherEtas.size} → $described")
+				android.util.Log.d(TAG, "FALLBACK stop=${stop.stopId} name=${stop.nameTc} ownerKMB=$ownerIsKmb ownerRaw=${ownerEtas.size} otherRaw=${otherEtas.size} → $described")
 			}
 		}
 		if (fallbackCount > 0) {
@@ -3600,7 +3599,7 @@ class BusRepository(val database: AppDatabase) {
         dao.deleteByGroupId(groupId)
         // The remaining non-inbox groups are renumbered 1..n in the order getCount returns them.
         // The inbox group keeps its own value.
-        dao.getCount().filter { it.id != "inbox" }.forEachIndexed { i, g -> dao.updateGroup(g.id, i + 1) }
+        dao.getAll().first().filter { it.id != "inbox" }.forEachIndexed { i, g -> dao.updateGroup(g.id, i + 1) }
         return true
     }
 
@@ -3611,7 +3610,7 @@ class BusRepository(val database: AppDatabase) {
     }
 
     /** True when no route stops are cached yet. */
-    suspend fun isRouteCacheEmpty(): Boolean { return database.routeStopDao().getAllRouteStops() == 0 }
+    suspend fun isRouteCacheEmpty(): Boolean { return database.routeStopDao().getAllRouteStops().isEmpty() }
 
     /** Subset of routes with no fresh cache (older than 24h or absent); all routes if the lookup fails. */
     suspend fun selectStaleRoutes(routes: List<BusRoute>): List<BusRoute> {
@@ -4205,7 +4204,7 @@ class BusRepository(val database: AppDatabase) {
         pairedCtb: MutableMap<String, BusStop>
     ): Boolean {
         val tag = "JOINT_ETA"
-        val pairs = database.jointStopDao().findByRouteStop(route.routeNumber, route.bound)
+        val pairs = database.jointStopDao().getAll().filter { it.routeNumber == route.routeNumber && it.bound == route.bound }
         if (pairs.isEmpty()) return false
 
         // Lookup: stopId → first BusStop with that id
@@ -4437,7 +4436,7 @@ class BusRepository(val database: AppDatabase) {
         val body = withContext(Dispatchers.IO) {
             runCatching {
                 val request = Request.Builder()
-                    .url(overrideBase("https://rt.data.gov.hk/v1/transport/citybus-nwfb/route/ctb", "ctb"))
+                    .url(overrideBase("https://rt.data.gov.hk/v1/transport/citybus-nwfb/", "ctb") + "route/ctb")
                     .build()
                 firstLazy.value.newCall(request).execute().use { response ->
                     if (response.isSuccessful) response.body?.string() else null
@@ -4689,7 +4688,7 @@ class BusRepository(val database: AppDatabase) {
          * departure "300" gives (300, false), while arrival "8000" with departure "0" gives (0,
          * true).
          */
-        private fun parseEtaSeconds(eta: MtrBusEta): Pair<kotlin.Int?, Boolean?> {
+        private fun parseEtaSeconds(eta: MtrBusEta): Pair<kotlin.Int, Boolean> {
             // Text that is missing, unparsable or negative becomes 0. Zero is outside every
             // accepted range below, so it never wins over a valid time.
             val arrivalSec = eta.arrivalTimeInSecond?.toIntOrNull()?.takeIf { it >= 0 } ?: 0

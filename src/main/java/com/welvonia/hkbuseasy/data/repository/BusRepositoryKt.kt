@@ -36,18 +36,18 @@ internal fun extractTrailingRouteCode(text: String, fallback: String): String =
  * The key includes the service type, so KMB variants of one route and bound stay distinct.
  */
 internal fun KmbRoute.toBusRoute() = BusRoute(
-    routeKey = "KMB_${route}_${bound}_${serviceType}",
+    routeId = "KMB_${route}_${bound}_${serviceType}",
     routeNumber = route,
     company = BusCompany.KMB,
     bound = bound,
     serviceType = serviceType,
-    origTc = origTc,
-    origEn = origEn,
-    origSc = origSc,
+    originTc = origTc,
+    originEn = origEn,
+    originSc = origSc,
     destTc = destTc,
     destEn = destEn,
     destSc = destSc,
-    displayDestination = LangPrefs.getDisplayLabel(destTc, destSc, destEn, route)
+    directionText = LangPrefs.getDisplayLabel(destTc, destSc, destEn, route)
 )
 
 /**
@@ -56,18 +56,18 @@ internal fun KmbRoute.toBusRoute() = BusRoute(
 internal fun CtbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
-        route = route,
+        routeNumber = route,
         company = BusCompany.CTB,
-        dir = dir,
+        bound = dir,
         destTc = destTc,
         destEn = destEn,
         etaSeq = etaSeq,
-        eta = eta ?: "",
-        minutes = minutes,
-        arrivalEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
-        rmkTc = rmkTc ?: "",
-        rmkEn = rmkEn ?: "",
-        rmkSc = rmkSc ?: "",
+        etaTime = eta ?: "",
+        etaMinutes = minutes,
+        etaEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
+        remarkTc = rmkTc ?: "",
+        remarkEn = rmkEn ?: "",
+        remarkSc = rmkSc ?: "",
         destSc = destSc ?: "",
         dataTimestamp = dataTimestamp ?: ""
     )
@@ -79,18 +79,18 @@ internal fun CtbEta.toEtaEntry(): EtaEntry {
 internal fun KmbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
-        route = route,
+        routeNumber = route,
         company = BusCompany.KMB,
-        dir = dir,
+        bound = dir,
         destTc = destTc,
         destEn = destEn,
         etaSeq = etaSeq,
-        eta = eta ?: "",
-        minutes = minutes,
-        arrivalEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
-        rmkTc = rmkTc ?: "",
-        rmkEn = rmkEn ?: "",
-        rmkSc = rmkSc ?: "",
+        etaTime = eta ?: "",
+        etaMinutes = minutes,
+        etaEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
+        remarkTc = rmkTc ?: "",
+        remarkEn = rmkEn ?: "",
+        remarkSc = rmkSc ?: "",
         destSc = destSc,
         dataTimestamp = dataTimestamp ?: ""
     )
@@ -178,18 +178,18 @@ internal fun CtbRoute.toBusRoutes(): List<BusRoute> {
     if (!isCircular && !singleDirOnly) {
         // Built from the raw origin and destination, not the effective ones.
         val inboundRoute = BusRoute(
-            routeKey = "CTB_${this.route}_I_1",
+            routeId = "CTB_${this.route}_I_1",
             routeNumber = this.route,
             company = BusCompany.CTB,
             bound = "I",
             serviceType = "1",
-            origTc = destTc,
-            origEn = destEn,
-            origSc = destSc,
+            originTc = destTc,
+            originEn = destEn,
+            originSc = destSc,
             destTc = origTc,
             destEn = origEn,
             destSc = origSc,
-            displayDestination = LangPrefs.getDisplayLabel(origTc, origSc, origEn, this.route)
+            directionText = LangPrefs.getDisplayLabel(origTc, origSc, origEn, this.route)
         )
         return if (hasIOverride) {
             listOf(inboundRoute)

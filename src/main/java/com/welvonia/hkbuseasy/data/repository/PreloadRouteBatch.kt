@@ -26,8 +26,8 @@ internal suspend fun BusRepository.preloadRouteBatch(
         // fails or is cancelled.
         onProgress(
             PreloadProgress(
-                completed = completed.incrementAndGet(),
-                current = "${route.company.code} ${route.routeNumber}",
+                done = completed.incrementAndGet(),
+                currentLabel = "${route.company.code} ${route.routeNumber}",
                 total = total
             )
         )

@@ -67,7 +67,7 @@ object CustomRoutesSync {
 
       try {
         // 2. Download.
-        val req = Request.Builder().url(overrideBase("https://data-host.example/app/HKBusEasy/data/custom_routes.json", "app")).build()
+        val req = Request.Builder().url(overrideBase("https://data-host.example/app/HKBusEasy/data/custom_routes.json", "app/data")).build()
         // use() closes the response, and with it the body, on every return path.
         okHttpClient.newCall(req).execute().use { resp ->
           if (!resp.isSuccessful) {

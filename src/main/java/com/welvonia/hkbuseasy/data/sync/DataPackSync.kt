@@ -52,11 +52,11 @@ object DataPackSync {
     }
     private val okHttpClient by okHttpClientLazy
 
-    fun datapackDir(): File = File(HKBusApp.getInstance().filesDir, DATAPACK_DIR)
+    fun datapackDir(): File = File(HKBusApp.instance.filesDir, DATAPACK_DIR)
 
     fun stateFile(): File = File(datapackDir(), STATE_FILE)
 
-    fun stampFile(): File = File(HKBusApp.getInstance().filesDir, "$DATAPACK_DIR.stamp")
+    fun stampFile(): File = File(HKBusApp.instance.filesDir, "$DATAPACK_DIR.stamp")
 
     fun shardFile(name: String): File = File(datapackDir(), "$name.json")
 
@@ -73,7 +73,7 @@ object DataPackSync {
             Log.w(TAG, "OTA asset $name unreadable — using bundled")
         }
         // AssetManager.open throws for a missing asset. That is turned into null here.
-        return runCatching { HKBusApp.getInstance().assets.open(name) }
+        return runCatching { HKBusApp.instance.assets.open(name) }
             .getOrElse {
                 Log.w(TAG, "asset $name missing: ${it.message}")
                 null
