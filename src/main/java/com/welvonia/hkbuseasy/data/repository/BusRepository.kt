@@ -1132,7 +1132,7 @@ class BusRepository(val database: AppDatabase) {
                 ?: route?.originEn ?: ""
             val originSc = originNames["${routeNo}_${dir}"]?.third?.takeIf { it.isNotEmpty() }
                 ?: route?.originSc ?: ""
-            val displayName = LangPrefs.displayName(destTc, destSc, destEn, routeNo)
+            val displayName = LangPrefs.localize(destTc, destSc, destEn)
             val nearbyRoute = BusRoute(
                 routeId, match.routeNumber, BusCompany.CTB, match.bound, "1",
                 originTc, originEn, originSc, destTc, destEn, destSc, displayName
@@ -1347,7 +1347,7 @@ class BusRepository(val database: AppDatabase) {
                 val destSc = base?.destSc?.takeIf { it.isNotEmpty() } ?: ""
                 // Every result uses service type "1", whichever variant the stop tuple came from.
                 val routeId = "KMB_${m.routeNumber}_${m.bound}_1"
-                val title = LangPrefs.routeTitle(destTc, destSc, destEn, m.routeNumber)
+                val title = LangPrefs.localize(destTc, destSc, destEn)
                 val busRoute = BusRoute(
                     routeId = routeId,
                     routeNumber = m.routeNumber,
@@ -1360,7 +1360,7 @@ class BusRepository(val database: AppDatabase) {
                     destTc = destTc,
                     destEn = destEn,
                     destSc = destSc,
-                    gmbRouteId = title,
+                    directionText = title,
                 )
                 val busStop = BusStop(
                     stopId = m.stopId,
@@ -1500,7 +1500,7 @@ class BusRepository(val database: AppDatabase) {
             nameTc,
             nameEn,
             nameSc,
-            LangPrefs.directionText(nameTc, nameSc, nameEn, line)
+            LangPrefs.localize(nameTc, nameSc, nameEn)
         )
     }
 
@@ -2463,7 +2463,7 @@ class BusRepository(val database: AppDatabase) {
         val bracket = circular?.first ?: destination
         val full = circular?.second ?: destination
         val dest = circular?.third ?: destination
-        val dest2 = LangPrefs.pick(bracket, dest, full, routeNo)
+        val dest2 = LangPrefs.localize(bracket, dest, full)
         return BusRoute(
             "${company.code}_${routeNo}_CUSTOM",
             routeNo,
@@ -2868,7 +2868,7 @@ class BusRepository(val database: AppDatabase) {
             BusRoute(
                 "GMB_${route.routeId}", route.routeNo, BusCompany.GMB, bound, "1",
                 origTc, origEn, origSc, destTc, destEn, destSc,
-                LangPrefs.localizedDest(destTc, destSc, destEn, route.routeNo)
+                LangPrefs.localize(destTc, destSc, destEn)
             )
         }
 
@@ -2972,7 +2972,7 @@ class BusRepository(val database: AppDatabase) {
                 serviceType = "1",
                 originTc = origC, originEn = origE, originSc = origS,
                 destTc = destC, destEn = destE, destSc = destS,
-                directionText = LangPrefs.localizedRouteName(destC, destS, destE, routeNo = r.routeNo)
+                directionText = LangPrefs.localize(destC, destS, destE)
             )
         }
         // Keeps only the first route for each routeNumber and bound pair, in the order deduped
@@ -3070,7 +3070,7 @@ class BusRepository(val database: AppDatabase) {
             destTc = fav.destTc,
             destEn = fav.destEn,
             destSc = fav.destSc,
-            directionText = LangPrefs.localizeDest(fav.destTc, fav.destSc, fav.destEn, fav.routeNumber)
+            directionText = LangPrefs.localize(fav.destTc, fav.destSc, fav.destEn)
         )
         // Any failure while loading stops gives 0, the same as an unknown company or a stop
         // missing from the route.

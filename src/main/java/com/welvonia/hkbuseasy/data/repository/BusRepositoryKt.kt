@@ -47,7 +47,7 @@ internal fun KmbRoute.toBusRoute() = BusRoute(
     destTc = destTc,
     destEn = destEn,
     destSc = destSc,
-    directionText = LangPrefs.getDisplayLabel(destTc, destSc, destEn, route)
+    directionText = LangPrefs.localize(destTc, destSc, destEn)
 )
 
 /**
@@ -172,7 +172,7 @@ internal fun CtbRoute.toBusRoutes(): List<BusRoute> {
     val outbound = BusRoute(
         "CTB_${this.route}_${effBound}_1", this.route, BusCompany.CTB, effBound, "1",
         effOrigTc, effOrigEn, effOrigSc, effDestTc, effDestEn, effDestSc,
-        LangPrefs.getDisplayLabel(effDestTc, effDestSc, effDestEn, this.route)
+        LangPrefs.localize(effDestTc, effDestSc, effDestEn)
     )
     // Non-circular routes also get the reverse direction unless they are single-direction routes.
     if (!isCircular && !singleDirOnly) {
@@ -189,7 +189,7 @@ internal fun CtbRoute.toBusRoutes(): List<BusRoute> {
             destTc = origTc,
             destEn = origEn,
             destSc = origSc,
-            directionText = LangPrefs.getDisplayLabel(origTc, origSc, origEn, this.route)
+            directionText = LangPrefs.localize(origTc, origSc, origEn)
         )
         return if (hasIOverride) {
             listOf(inboundRoute)

@@ -39,8 +39,8 @@ internal suspend fun BusRepository.loadKmbStopRoutes(
                     first.destTc,
                     first.destEn,
                     first.destSc,
-                    LangPrefs.destinationLabel(
-                        first.destTc, first.destSc, first.destEn, first.route
+                    LangPrefs.localize(
+                        first.destTc, first.destSc, first.destEn
                     )
                 )
                 // The group's buses are ordered by their eta value, and only the first three are
