@@ -1,7 +1,5 @@
 package unnamed;
 
-import ads_mobile_sdk.ah3;
-
 import android.util.Log;
 
 import com.welvonia.hkbuseasy.HKBusApp;
@@ -12,10 +10,11 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * One handler serves two roles, chosen by kind. Kind 0 writes a crash log for the HKBusApp target,
- * and any other kind hands the throwable to the ah3 target. Both then forward to previousHandler
+ * and any other kind hands the throwable to the target handler. Both then forward to previousHandler
  * when one was supplied.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -49,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     e.printStackTrace(new PrintWriter(sw));
                     Log.e("HKBusApp", "CRASH: " + sw, e);
                     String stringWriter = sw.toString();
-                    FilesKt.d(file, stringWriter);
+                    FilesKt.writeText(file, stringWriter, Charsets.UTF_8);
                 } catch (Exception exception) {
                 }
                 CrashReporter.reportCrash(t, e, file);
@@ -59,11 +58,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 uncaughtExceptionHandler.uncaughtException(t, e);
                 return;
             default:
-                ah3 adsCrashHandler = (ah3) this.target;
-                // If the ads handler throws, its own throwable is dropped and the original one is
+                Thread.UncaughtExceptionHandler adsCrashHandler = (Thread.UncaughtExceptionHandler) this.target;
+                // If the target handler throws, its own throwable is dropped and the original one is
                 // still forwarded.
                 try {
-                    adsCrashHandler.a(e);
+                    adsCrashHandler.uncaughtException(t, e);
                 } catch (Throwable th) {
                     if (uncaughtExceptionHandler != null) {
                         uncaughtExceptionHandler.uncaughtException(t, e);

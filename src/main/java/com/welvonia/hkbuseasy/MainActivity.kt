@@ -24,13 +24,31 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.welvonia.hkbuseasy.data.repository.TimetableRepository
-import com.welvonia.hkbuseasy.ui.theme.HKBusAppTheme
+import com.welvonia.hkbuseasy.ui.theme.AppTheme
 import com.welvonia.hkbuseasy.util.AlightArrivalBus
 import com.welvonia.hkbuseasy.util.LocaleHelper
 import com.welvonia.hkbuseasy.util.LocationHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavHostController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.welvonia.hkbuseasy.ui.components.AppBottomBar
+import com.welvonia.hkbuseasy.ui.components.BottomNavItem
+import com.welvonia.hkbuseasy.util.AlightArrivalData
 
 class MainActivity : ComponentActivity() {
 
@@ -120,7 +138,7 @@ class MainActivity : ComponentActivity() {
             // Any failure while seeding is swallowed so it cannot crash startup. The seed is
             // simply not applied.
             runCatching {
-                val db = HKBusApp.get().getDatabase()
+                val db = HKBusApp.instance.database
                 val repo = TimetableRepository(db)
                 repo.syncFromSeed()
             }
@@ -135,7 +153,7 @@ class MainActivity : ComponentActivity() {
         }
 
         setContent {
-            HKBusAppTheme {
+            AppTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     AppRoot(currentLocation = routeState.value)
                 }
@@ -209,7 +227,7 @@ class MainActivity : ComponentActivity() {
         // If the service is not a KeyguardManager, the cast yields null and nothing is changed.
         val keyguard = getSystemService(KEYGUARD_SERVICE) as? KeyguardManager
         if (keyguard?.isKeyguardLocked == true) {
-            if (AlightArrivalBus.currentArrival.value != null) {
+            if (AlightArrivalBus.alightArrivalFlow.value != null) {
                 setShowWhenLocked(true)
                 setTurnScreenOn(true)
             }
@@ -219,6 +237,132 @@ class MainActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // Refresh entitlement whenever the activity comes to the foreground.
-        HKBusApp.get().getBillingManager().refreshEntitlement()
+        HKBusApp.instance.billingManager.refreshEntitlement()
     }
+}
+
+/** A `hkbuseasy://route…` or `hkbuseasy://maproute…` link waiting to be opened. */
+val pendingDeepLink: MutableState<Uri?> = mutableStateOf(null)
+
+/** A `hkbuseasy://near` request: stop id and search radius in metres (10..2000). */
+val pendingHomeRequest: MutableState<Pair<String, Int>?> = mutableStateOf(null)
+
+/** A bottom-bar route that an intent's `open_route` extra asked for. */
+val pendingNavRoute: MutableState<String?> = mutableStateOf(null)
+
+/** The alight-arrival alert that the launching intent carries, if any. */
+var pendingAlightArrival: AlightArrivalData? = null
+
+val bottomNavItems: List<BottomNavItem> = listOf(
+    BottomNavItem.Home,
+    BottomNavItem.Favorites,
+    BottomNavItem.Alights,
+    BottomNavItem.Search,
+    BottomNavItem.Settings,
+)
+
+val topLevelRoutes: Set<String> = bottomNavItems.map { it.route }.toSet()
+
+/** Intent extras of an alight-arrival alert, one per field of [AlightArrivalData]. */
+const val EXTRA_ALIGHT_ROUTE = "alight_routeNumber"
+
+fun parseAlightArrival(intent: Intent?): AlightArrivalData? {
+    val routeNumber = intent?.getStringExtra(EXTRA_ALIGHT_ROUTE) ?: return null
+    return AlightArrivalData(
+        routeNumber = routeNumber,
+        companyCode = intent.getStringExtra("alight_companyCode") ?: "",
+        bound = intent.getStringExtra("alight_bound") ?: "",
+        serviceType = intent.getStringExtra("alight_serviceType") ?: "",
+        stopName = intent.getStringExtra("alight_stopName") ?: "",
+        stopLat = intent.getDoubleExtra("alight_stopLat", 0.0),
+        stopLng = intent.getDoubleExtra("alight_stopLng", 0.0),
+        userLat = intent.getDoubleExtra("alight_userLat", 0.0),
+        userLng = intent.getDoubleExtra("alight_userLng", 0.0),
+        focusSeq = intent.getIntExtra("alight_focusSeq", 0),
+        radiusM = intent.getIntExtra("alight_radiusM", 0),
+    )
+}
+
+/** Switches to a bottom-bar tab, keeping one copy of each tab on the back stack. */
+fun NavHostController.navigateToTab(route: String) {
+    navigate(route) {
+        popUpTo(graph.findStartDestination().id) { saveState = true }
+        launchSingleTop = true
+        restoreState = true
+    }
+}
+
+@Composable
+fun AppRoot(currentLocation: Location?) {
+    val navController = rememberNavController()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = backStackEntry?.destination?.route
+    val userLat = currentLocation?.latitude ?: 0.0
+    val userLng = currentLocation?.longitude ?: 0.0
+
+    // A deep link's host and path are the route of the destination it opens.
+    val deepLink = pendingDeepLink.value
+    LaunchedEffect(deepLink) {
+        if (deepLink != null) {
+            pendingDeepLink.value = null
+            val query = deepLink.encodedQuery?.let { "?$it" } ?: ""
+            runCatching { navController.navigate("${deepLink.host}${deepLink.encodedPath ?: ""}$query") }
+        }
+    }
+    val navRoute = pendingNavRoute.value
+    LaunchedEffect(navRoute) {
+        if (navRoute != null) {
+            pendingNavRoute.value = null
+            navController.navigateToTab(navRoute)
+        }
+    }
+
+    Scaffold(
+        bottomBar = {
+            if (currentRoute == null || currentRoute in topLevelRoutes) {
+                AppBottomBar(
+                    bottomNavItems,
+                    currentRoute,
+                    { item -> navController.navigateToTab(item.route) },
+                    Modifier,
+                )
+            }
+        },
+    ) { padding ->
+        NavHost(
+            navController = navController,
+            startDestination = BottomNavItem.Home.route,
+            modifier = Modifier.padding(padding),
+        ) {
+            composable(BottomNavItem.Home.route) { TabPlaceholder() }
+            composable(BottomNavItem.Search.route) { TabPlaceholder() }
+            composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
+            composable(BottomNavItem.Alights.route) { TabPlaceholder() }
+            composable(BottomNavItem.Settings.route) { TabPlaceholder() }
+            composable(
+                "route/{routeNumber}/{company}/{bound}/{serviceType}/{userLat}/{userLng}?flashSeq={flashSeq}&gmbRouteId={gmbRouteId}",
+                listOf(
+                    navArgument("flashSeq") { nullable = true; defaultValue = null },
+                    navArgument("gmbRouteId") { nullable = true; defaultValue = null },
+                ),
+            ) { TabPlaceholder() }
+            composable(
+                "schedule/{routeNumber}/{company}/{bound}?gmbRouteId={gmbRouteId}",
+                listOf(navArgument("gmbRouteId") { nullable = true; defaultValue = null }),
+            ) { TabPlaceholder() }
+            composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { TabPlaceholder() }
+            composable("nearbymap") { TabPlaceholder() }
+            composable(
+                "maproute/{routeNumber}/{companyCode}/{bound}/{serviceType}/{userLat}/{userLng}?focusSeq={focusSeq}&displayRoute={displayRoute}&alightStop={alightStop}&alightRadius={alightRadius}&autoMyLocation={autoMyLocation}",
+                listOf("focusSeq", "displayRoute", "alightStop", "alightRadius", "autoMyLocation").map {
+                    navArgument(it) { nullable = true; defaultValue = null }
+                },
+            ) { TabPlaceholder() }
+        }
+    }
+}
+
+@Composable
+private fun TabPlaceholder() {
+    Box(Modifier.fillMaxSize())
 }

@@ -15,6 +15,10 @@ internal class BannerAdLoadCallback(
     private val useTestUnit: MutableState<Boolean>,
 ) : AdLoadCallback<BannerAd> {
 
+    override fun onAdLoaded(ad: BannerAd) {
+        adLoaded.value = true
+    }
+
     override fun onAdFailedToLoad(e: LoadAdError) {
         val unit = if (useTestUnit.value) "TEST" else "PROD"
         Log.d(

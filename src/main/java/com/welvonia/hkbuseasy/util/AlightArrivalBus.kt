@@ -8,6 +8,6 @@ object AlightArrivalBus {
     /**
      * Null means no arrival. A new collector receives the current value at once.
      */
-    private val _alightArrivalState = MutableStateFlow<AlightArrivalData?>(null)
-    val alightArrivalFlow: StateFlow<AlightArrivalData?> = _alightArrivalState.asStateFlow()
+    val alightArrivalState = MutableStateFlow<AlightArrivalData?>(null)
+    val alightArrivalFlow: StateFlow<AlightArrivalData?> = alightArrivalState.asStateFlow()
 }

@@ -5,7 +5,7 @@ import android.location.Location
 /**
  * Stamps receipt time and marks a fix received, both read by the watchdog.
  */
-private fun ensureGpsFix(location: Location) {
+internal fun ensureGpsFix(location: Location) {
     LocationHelper.lastFixMillis = System.currentTimeMillis()
     LocationHelper.fixReceived = true
     LocationHelper.handleLocation(location)

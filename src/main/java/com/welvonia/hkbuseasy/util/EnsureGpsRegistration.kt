@@ -2,9 +2,9 @@ package com.welvonia.hkbuseasy.util
 
 import kotlinx.coroutines.CoroutineScope
 
-private fun CoroutineScope.ensureGpsRegistered(source: LocationSource) {
+internal fun CoroutineScope.ensureGpsRegistered(source: LocationSource) {
     // A throwing or null last location is skipped; fixReceived is left unchanged.
-    val last = runCatching { source.lastLocation }.getOrNull()
+    val last = runCatching { source.getLastLocation() }.getOrNull()
     if (last != null) {
         LocationHelper.lastFixMillis = System.currentTimeMillis()
         LocationHelper.handleLocation(last)

@@ -16,7 +16,7 @@ class FusedLocationSource : LocationSource {
      * Lazy, so the client is created on first use.
      */
     private val client: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(Application.instance)
+        LocationServices.getFusedLocationProviderClient(com.welvonia.hkbuseasy.HKBusApp.instance)
     }
     override fun getLastLocation(): Location? = try {
         // Tasks.await blocks the calling thread and throws on the main thread. Any failure returns

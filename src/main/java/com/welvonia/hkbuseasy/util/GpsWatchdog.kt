@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Checks every 5s until the coroutine is cancelled at delay.
  */
-private suspend fun gpsWatchdog() {
+internal suspend fun gpsWatchdog() {
     while (true) {
         delay(5_000)
         checkGps()

@@ -1,13 +1,13 @@
 package com.welvonia.hkbuseasy.util
 
 class LocationSmoother {
-    var smoothedX: Double = 0.0; private set
-    var smoothedY: Double = 0.0; private set
-    var varianceX: Double = 0.0; private set
-    var varianceY: Double = 0.0; private set
-    var lastTimeMillis: Long = 0L; private set
+    var smoothedX: Double = 0.0
+    var smoothedY: Double = 0.0
+    var varianceX: Double = 0.0
+    var varianceY: Double = 0.0
+    var lastTimeMillis: Long = 0L
     /**
-     * Every field starts at zero or false and can only be changed inside this class.
+     * Every field starts at zero or false; SmoothingCollector updates them.
      */
-    var initialized: Boolean = false; private set
+    var initialized: Boolean = false
 }

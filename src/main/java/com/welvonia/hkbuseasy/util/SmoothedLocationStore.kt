@@ -2,7 +2,7 @@ package com.welvonia.hkbuseasy.util
 
 import android.location.Location
 
-private fun storeSmoothedLocation(location: Location) {
+internal fun storeSmoothedLocation(location: Location) {
     // Overwrites whatever smoothed location was stored before.
     LocationHelper.smoothedLocation = location
 }

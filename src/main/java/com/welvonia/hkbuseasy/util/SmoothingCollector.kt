@@ -15,7 +15,7 @@ private const val METERS_PER_DEG_LAT = 111_320.0
  * Null and rejected fixes are swallowed; accepted ones go downstream smoothed. Filter state lives
  * in LocationHelper.smoother, not in this instance.
  */
-private class SmoothingCollector(
+internal class SmoothingCollector(
     private val collector: FlowCollector<Location>,
 ) : FlowCollector<Location?> {
 

@@ -5,7 +5,7 @@ import android.location.Location
 /**
  * Same bookkeeping as the watchdog's callback: stamp time, mark received.
  */
-private fun watchdogFix(location: Location) {
+internal fun watchdogFix(location: Location) {
     LocationHelper.lastFixMillis = System.currentTimeMillis()
     LocationHelper.fixReceived = true
     LocationHelper.handleLocation(location)
