@@ -73,7 +73,7 @@ class HKBusApp : Application() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             // Until this coroutine runs, CrashReporter.enabled keeps its earlier value, so crashes
             // early in startup follow that value.
-            CrashReporter.enabled = settingsManager.defaultFilterPromptShownFlow.first()
+            CrashReporter.enabled = settingsManager.crashReportConsentFlow.first()
             // Flush any cached crashes
             if (CrashReporter.enabled) {
                 CrashReporter.flushCachedCrashes(cacheDir)
@@ -125,7 +125,7 @@ class HKBusApp : Application() {
                 // restarted.
                 val appDatabase = HKBusApp.instance.database
                 BusRepository(appDatabase)
-                val routes = appDatabase.busRouteCacheDao().getAll()
+                val routes = appDatabase.alightTargetDao().getAll().first()
                 if (routes.isNotEmpty()) {
                     AlightTrackingService.startTracking(this@HKBusApp)
                 }

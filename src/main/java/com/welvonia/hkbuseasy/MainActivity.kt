@@ -49,6 +49,7 @@ import androidx.navigation.navArgument
 import com.welvonia.hkbuseasy.ui.components.AppBottomBar
 import com.welvonia.hkbuseasy.ui.components.BottomNavItem
 import com.welvonia.hkbuseasy.util.AlightArrivalData
+import com.welvonia.hkbuseasy.service.AlightTrackingService
 
 class MainActivity : ComponentActivity() {
 
@@ -281,6 +282,13 @@ fun parseAlightArrival(intent: Intent?): AlightArrivalData? {
         focusSeq = intent.getIntExtra("alight_focusSeq", 0),
         radiusM = intent.getIntExtra("alight_radiusM", 0),
     )
+}
+
+/** The arrival screen's dismiss: silences the alert and disarms that route's targets. */
+fun disarmAlightRoute(context: Context, data: AlightArrivalData) {
+    AlightArrivalBus.alightArrivalState.value = null
+    pendingAlightArrival = null
+    AlightTrackingService.disarmRoute(context, data.companyCode, data.routeNumber, data.bound)
 }
 
 /** Switches to a bottom-bar tab, keeping one copy of each tab on the back stack. */

@@ -9,7 +9,7 @@ import com.welvonia.hkbuseasy.util.AlightArrivalBus
 internal suspend fun AlightTrackingService.disarmOneRoute(company: String, routeNumber: String, bound: String) {
     runCatching { repository.database.alightTargetDao().deleteForRoute(company, routeNumber, bound) }
     // In-memory keys are dropped with the rows so this route no longer counts as armed.
-    armedKeys.removeAll { it.company == company && it.routeNumber == routeNumber && it.bound == bound }
+    armedKeys.removeAll { it.startsWith("${company}_${routeNumber}_${bound}|") }
     AlightArrivalBus.alightArrivalState.value = null
     NotificationHelper.cancelArrivalNotification(this)
 

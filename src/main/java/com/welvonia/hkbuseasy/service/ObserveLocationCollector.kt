@@ -45,7 +45,7 @@ internal class ObserveLocationCollector(
         // Any failure reading the setting falls back to 250 m, then the result is clamped to
         // 100..500, e.g. 600 becomes 500 and 50 becomes 100.
         val baseRadius = try {
-            val settings = service.getSettings()
+            val settings = service.settings
             settings.alightRadius.first()
         } catch (e: Throwable) {
             250
@@ -146,7 +146,7 @@ internal class ObserveLocationCollector(
                 val etaToNearestSec: Double? = run {
                     val group = "${t.company}_${t.routeNumber}_${t.bound}"
                     val stops = service.trackedTargets[group] ?: return@run null
-                    val samples = service.segmentSamples[group] ?: return@run null
+                    val samples = service.arrivalTimes[group] ?: return@run null
                     val targetIndex = stops.indexOfFirst { it.stopId == t.stopId && it.seq == t.seq }
                     if (targetIndex < 0) return@run null
                     val curSeq = service.cooldowns[group] ?: return@run null
@@ -159,13 +159,13 @@ internal class ObserveLocationCollector(
                         val from = stops[i]
                         val to = stops[i + 1]
                         // Samples are keyed by the segment's start seq.
-                        var sec = TravelTimeEngine.estimateSeconds(
+                        var sec = TravelTimeEngine.pickArrivalEstimate(
                             null,
                             samples[from.seq] ?: emptyList(),
-                            TravelTimeEngine.fallbackSeconds(from, to, 1200L),
+                            TravelTimeEngine.estimateLegTime(from, to, 1200L),
                             1L,
                             1200L
-                        )
+                        ).toDouble()
                         if (i == curIndex) {
                             // Only the part of the first segment still ahead of the user counts.
                             val span = BusRepository.haversineDistanceKm(from.lat, from.lng, to.lat, to.lng)

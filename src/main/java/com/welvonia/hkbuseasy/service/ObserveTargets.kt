@@ -2,5 +2,5 @@ package com.welvonia.hkbuseasy.service
 
 internal suspend fun AlightTrackingService.observeTargetsBody() {
     // Suspends while the DAO flow emits; each list replaces the whole target set.
-    getRepository().db.alightTargetDao().getAll().collect(ObserveTargetsCollector(this))
+    repository.database.alightTargetDao().getAll().collect(ObserveTargetsCollector(this))
 }

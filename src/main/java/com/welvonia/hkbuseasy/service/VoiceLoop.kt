@@ -33,7 +33,7 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
 
         // Pick the TTS language from the voice-language preference:
         // 0 = Cantonese (zh-HK), 1 = Mandarin (zh-CN), 2 = English.
-        val voiceLocale = when (LangPrefs.current.ordinal) {
+        val voiceLocale = when (LangPrefs.mode.ordinal) {
             0 -> java.util.Locale("zh", "HK")
             1 -> java.util.Locale("zh", "CN")
             2 -> java.util.Locale.ENGLISH
@@ -82,7 +82,7 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
         // Build the spoken route number: each maximal digit run is read as one number, every
         // other character is spoken on its own. Cantonese reads 1..999 via numberToWords; the
         // other modes read runs below 100 as Chinese numerals. Everything else is spelled out.
-        val cantoneseNumbers = LangPrefs.current.ordinal == 0
+        val cantoneseNumbers = LangPrefs.mode.ordinal == 0
         val rUp = target.routeNumber
         val spokenBuilder = StringBuilder()
         var routeIdx = 0
@@ -127,7 +127,7 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
         val destClean = stopName.replace(Regex("[\\(（][^\\)）]*[\\)）]"), "").trim()
         val msg: String
         val remind: String
-        when (LangPrefs.current.ordinal) {
+        when (LangPrefs.mode.ordinal) {
             0 -> { msg = "$route ，即將抵達 $destClean，"; remind = "請準備落車。" }
             1 -> { msg = "$route ，即將抵達 $destClean，"; remind = "請準備下车。" }
             2 -> { msg = "Bus Number $route is about to arrive at $destClean."; remind = "Please prepare to alight." }

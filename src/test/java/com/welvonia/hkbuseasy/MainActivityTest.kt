@@ -1,0 +1,49 @@
+package com.welvonia.hkbuseasy
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun launch(intent: Intent): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java)))
+
+    @Test
+    fun startShowsFiveTabsAndATapSwitchesTab() {
+        launch(Intent(Intent.ACTION_MAIN)).use {
+            val app = RuntimeEnvironment.getApplication()
+            listOf(R.string.bottom_nav_search, R.string.bottom_nav_favorites, R.string.bottom_nav_alights,
+                R.string.bottom_nav_browse, R.string.bottom_nav_settings).forEach {
+                compose.onNodeWithText(app.getString(it)).assertExists()
+            }
+            compose.onNodeWithText(app.getString(R.string.bottom_nav_search)).assertIsSelected()
+            compose.onNodeWithText(app.getString(R.string.bottom_nav_favorites)).performClick()
+            compose.onNodeWithText(app.getString(R.string.bottom_nav_favorites)).assertIsSelected()
+        }
+    }
+
+    @Test
+    fun nearDeepLinkHandsOnTheClampedRequest() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hkbuseasy://near?stopid=ST871&m=5000"))
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
+        launch(intent).use {
+            assertEquals("ST871" to 2000, pendingHomeRequest.value)
+        }
+    }
+}
