@@ -35,39 +35,39 @@ internal fun extractTrailingRouteCode(text: String, fallback: String): String =
 /**
  * The key includes the service type, so KMB variants of one route and bound stay distinct.
  */
-private fun KmbRoute.toBusRoute() = BusRoute(
-    routeKey = "KMB_${route}_${bound}_${serviceType}",
+internal fun KmbRoute.toBusRoute() = BusRoute(
+    routeId = "KMB_${route}_${bound}_${serviceType}",
     routeNumber = route,
     company = BusCompany.KMB,
     bound = bound,
     serviceType = serviceType,
-    origTc = origTc,
-    origEn = origEn,
-    origSc = origSc,
+    originTc = origTc,
+    originEn = origEn,
+    originSc = origSc,
     destTc = destTc,
     destEn = destEn,
     destSc = destSc,
-    displayDestination = LangPrefs.getDisplayLabel(destTc, destSc, destEn, route)
+    directionText = LangPrefs.localize(destTc, destSc, destEn)
 )
 
 /**
  * Minutes are computed from the raw eta before a null eta is stored as "".
  */
-private fun CtbEta.toEtaEntry(): EtaEntry {
+internal fun CtbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
-        route = route,
+        routeNumber = route,
         company = BusCompany.CTB,
-        dir = dir,
+        bound = dir,
         destTc = destTc,
         destEn = destEn,
         etaSeq = etaSeq,
-        eta = eta ?: "",
-        minutes = minutes,
-        arrivalEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
-        rmkTc = rmkTc ?: "",
-        rmkEn = rmkEn ?: "",
-        rmkSc = rmkSc ?: "",
+        etaTime = eta ?: "",
+        etaMinutes = minutes,
+        etaEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
+        remarkTc = rmkTc ?: "",
+        remarkEn = rmkEn ?: "",
+        remarkSc = rmkSc ?: "",
         destSc = destSc ?: "",
         dataTimestamp = dataTimestamp ?: ""
     )
@@ -76,28 +76,28 @@ private fun CtbEta.toEtaEntry(): EtaEntry {
 /**
  * Unlike CTB, destSc is passed through without a "" default.
  */
-private fun KmbEta.toEtaEntry(): EtaEntry {
+internal fun KmbEta.toEtaEntry(): EtaEntry {
     val minutes = BusRepository.minutesUntil(eta)
     return EtaEntry(
-        route = route,
+        routeNumber = route,
         company = BusCompany.KMB,
-        dir = dir,
+        bound = dir,
         destTc = destTc,
         destEn = destEn,
         etaSeq = etaSeq,
-        eta = eta ?: "",
-        minutes = minutes,
-        arrivalEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
-        rmkTc = rmkTc ?: "",
-        rmkEn = rmkEn ?: "",
-        rmkSc = rmkSc ?: "",
+        etaTime = eta ?: "",
+        etaMinutes = minutes,
+        etaEpochMillis = BusRepository.etaMillisFromMinutes(minutes, eta),
+        remarkTc = rmkTc ?: "",
+        remarkEn = rmkEn ?: "",
+        remarkSc = rmkSc ?: "",
         destSc = destSc,
         dataTimestamp = dataTimestamp ?: ""
     )
 }
 
 // Routes whose primary direction is listed as inbound.
-private val reversedRoutes = setOf("H2", "X9", "38S")
+internal val reversedRoutes = setOf("H2", "X9", "38S")
 private val singleDirectionSpecialRoutes = setOf(
     "H1", "H2", "H3", "H4", "H20",
     "106A",
@@ -133,7 +133,7 @@ private val singleDirectionSpecialRoutes = setOf(
  */
 private val trailingRouteCodeRegex = Regex("""\(([A-Z0-9]{2,6})\)$""")
 
-private fun CtbRoute.toBusRoutes(): List<BusRoute> {
+internal fun CtbRoute.toBusRoutes(): List<BusRoute> {
     val origTc = origTc ?: ""
     val origEn = origEn ?: ""
     val origSc = origSc ?: ""
@@ -172,24 +172,24 @@ private fun CtbRoute.toBusRoutes(): List<BusRoute> {
     val outbound = BusRoute(
         "CTB_${this.route}_${effBound}_1", this.route, BusCompany.CTB, effBound, "1",
         effOrigTc, effOrigEn, effOrigSc, effDestTc, effDestEn, effDestSc,
-        LangPrefs.getDisplayLabel(effDestTc, effDestSc, effDestEn, this.route)
+        LangPrefs.localize(effDestTc, effDestSc, effDestEn)
     )
     // Non-circular routes also get the reverse direction unless they are single-direction routes.
     if (!isCircular && !singleDirOnly) {
         // Built from the raw origin and destination, not the effective ones.
         val inboundRoute = BusRoute(
-            routeKey = "CTB_${this.route}_I_1",
+            routeId = "CTB_${this.route}_I_1",
             routeNumber = this.route,
             company = BusCompany.CTB,
             bound = "I",
             serviceType = "1",
-            origTc = destTc,
-            origEn = destEn,
-            origSc = destSc,
+            originTc = destTc,
+            originEn = destEn,
+            originSc = destSc,
             destTc = origTc,
             destEn = origEn,
             destSc = origSc,
-            displayDestination = LangPrefs.getDisplayLabel(origTc, origSc, origEn, this.route)
+            directionText = LangPrefs.localize(origTc, origSc, origEn)
         )
         return if (hasIOverride) {
             listOf(inboundRoute)
@@ -204,5 +204,5 @@ private fun CtbRoute.toBusRoutes(): List<BusRoute> {
 /**
  * 24-hour time to the second, with no zone.
  */
-private val timestampFormatter: DateTimeFormatter =
+internal val timestampFormatter: DateTimeFormatter =
     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

@@ -39,8 +39,8 @@ internal suspend fun BusRepository.loadKmbStopRoutes(
                     first.destTc,
                     first.destEn,
                     first.destSc,
-                    LangPrefs.destinationLabel(
-                        first.destTc, first.destSc, first.destEn, first.route
+                    LangPrefs.localize(
+                        first.destTc, first.destSc, first.destEn
                     )
                 )
                 // The group's buses are ordered by their eta value, and only the first three are
@@ -56,10 +56,10 @@ internal suspend fun BusRepository.loadKmbStopRoutes(
                         lng,
                         first.seq,
                         distKm,
-                        extractRouteCode(stop.nameTc, stop.stop)
+                        extractTrailingRouteCode(stop.nameTc, stop.stop)
                     ),
                     nearestStopDistanceKm = distKm,
-                    etaEntries = etaList.sortedBy { it.eta }.take(3).map { bus -> bus.toKmbEtaEntry() },
+                    etaList = etaList.sortedBy { it.eta }.take(3).map { bus -> bus.toEtaEntry() },
                     false,
                     false,
                     null,
