@@ -3,6 +3,7 @@ package com.welvonia.hkbuseasy.service
 import android.util.Log
 import com.welvonia.hkbuseasy.notification.NotificationHelper
 import com.welvonia.hkbuseasy.util.AlightArrivalBus
+import kotlinx.coroutines.flow.first
 
 /** Disarm one route's targets, then either fully disarm (if nothing left) or
  * keep tracking the remaining routes. */
@@ -14,7 +15,7 @@ internal suspend fun AlightTrackingService.disarmOneRoute(company: String, route
     NotificationHelper.cancelArrivalNotification(this)
 
     // A failed read counts as no targets left, which leads to a full disarm.
-    val remaining = runCatching { repository.database.alightTargetDao().getAll() }.getOrDefault(emptyList())
+    val remaining = runCatching { repository.database.alightTargetDao().getAll().first() }.getOrDefault(emptyList())
     if (remaining.isEmpty()) {
         Log.d("AlightTracking", "disarmOneRoute: no targets left — disarmAll")
         disarmAll()

@@ -40,7 +40,7 @@ internal suspend fun AlightTrackingService.ensureSvcRouteData(
         }
         val route = BusRoute(
             routeId, target.routeNumber, co, target.bound, serviceType,
-            "", "", null, "", "", null, "",
+            "", "", "", "", "", "", "",
         )
         val stops = repository.getRouteStops(route)
         // An empty stop list keeps any earlier cached stops and cooldown for this key.

@@ -78,7 +78,7 @@ internal class ObserveLocationCollector(
             // A focus seq of 0 means not yet locked, so this is retried on each fix until a board
             // position exists.
             if (board0.getFocusSeq(group) == 0) {
-                val boardedAt = board0.boardPosition(group)
+                val boardedAt = board0.getLatLng(group)
                 val nearestTarget = if (boardedAt == null) {
                     null
                 } else {

@@ -44,10 +44,8 @@ internal class ObserveTargetsCollector(
         // if it comes back.
         service.seenKeys.forEach { key ->
             if (key !in newSeenKeys) {
-                // The shared locks map is changed only while holding AlightBoardLock.lock.
-                synchronized(AlightBoardLock.lock) {
-                    AlightBoardLock.locks.remove(key)
-                }
+                // AlightBoardLock changes its shared state only under its own lock.
+                AlightBoardLock.remove(key)
                 service.cooldowns.remove(key)
             }
         }

@@ -31,6 +31,11 @@ object AlightBoardLock {
     }
 
     @Synchronized
+    fun remove(key: String) {
+        states.remove(key)
+    }
+
+    @Synchronized
     fun getFocusSeq(key: String): Int = states[key]?.seq ?: 0
 
     /**

@@ -14,4 +14,8 @@ object AppForegroundTracker {
      */
     @Volatile
     var startedActivities = 0
+
+    fun register(app: android.app.Application) {
+        app.registerActivityLifecycleCallbacks(AppForegroundCallbacks())
+    }
 }
