@@ -20,6 +20,11 @@ object TextConverter {
      */
     fun stripTrailingBrackets(s: String?): String = (s ?: "").replace(bracketPattern, "").trim()
 
+    private val simplifier by lazy { runCatching { Transliterator.getInstance("Traditional-Simplified") }.getOrNull() }
+
+    /** Traditional Chinese text in simplified characters; the input as it is when ICU lacks the rule. */
+    fun toSimplified(s: String?): String = (s ?: "").let { simplifier?.transliterate(it) ?: it }
+
     fun transliterate(s: String?): String {
         val v = (s ?: "").trim()
         if (v.isBlank()) return ""
