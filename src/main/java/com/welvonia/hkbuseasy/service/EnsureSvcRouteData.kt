@@ -18,7 +18,7 @@ internal suspend fun AlightTrackingService.ensureSvcRouteData(
         val target = targets.first()
         // An unknown company code returns silently and caches nothing.
         val co = BusCompany.fromCode(target.company) ?: return
-        val isCustom = repository.isCustomRoute(co, target.routeNumber)
+        val isCustom = repository.isOriginalRouteModifiedOrDeleted(co, target.routeNumber)
         // "1" stays the default for custom routes, unmatched routes and blank service types.
         var serviceType = "1"
         if (!isCustom) {
@@ -49,7 +49,7 @@ internal suspend fun AlightTrackingService.ensureSvcRouteData(
             cooldowns.remove(targetKey)
         }
         // Segment times are stored even when no stops were found.
-        arrivalTimes[targetKey] = repository.getSegmentTimes(target.routeNumber, co, target.bound)
+        arrivalTimes[targetKey] = repository.getRouteSegSamples(target.routeNumber, co, target.bound)
         Log.d("AlightTracking", "ensureSvcRouteData: $targetKey stops=${stops.size} custom=$isCustom segKeys=${arrivalTimes[targetKey]?.size ?: 0}")
     } catch (e: Throwable) {
         Log.w("AlightTracking", "ensureSvcRouteData($targetKey) failed", e)

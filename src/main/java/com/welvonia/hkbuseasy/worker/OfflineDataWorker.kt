@@ -15,8 +15,8 @@ import java.util.concurrent.CancellationException
 /**
  * Background worker that performs the full import/preload workflow.
  *
- * 1. BusRepository.importAllData()
- * 2. BusRepository.prepareSmartBus()
+ * 1. BusRepository.buildFullRouteList()
+ * 2. BusRepository.preloadAllRoutes()
  * 3. BusRepository.warmNearbyEtaCache()
  *
  * Reports the refreshed/skipped counts as output data and retries on failure.
@@ -32,18 +32,16 @@ class OfflineDataWorker(
         return try {
                 val db = AppDatabase.getInstance(applicationContext)
                 val repo = BusRepository(db)
-                repo.importAllData(
-                    onProgress = { _, _ -> }
-                )
-                val result = repo.prepareSmartBus(
+                repo.buildFullRouteList()
+                val result = repo.preloadAllRoutes(
                     mode = PreloadMode.FOREGROUND
                 )
                 repo.warmNearbyEtaCache()
 
-            // Only the counts from prepareSmartBus are reported.
+            // Only the counts from preloadAllRoutes are reported.
             val outputData = Data.Builder()
-                .putInt("refreshed", result.etaRefreshed)
-                .putInt("skipped", result.etaSkipped)
+                .putInt("refreshed", result.refreshed)
+                .putInt("skipped", result.skipped)
                 .build()
 
             Result.success(outputData)
