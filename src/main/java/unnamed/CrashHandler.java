@@ -37,7 +37,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         switch (this.kind) {
             case 0:
                 HKBusApp app = (HKBusApp) this.target;
-                HKBusApp instance = HKBusApp.instance;
+                HKBusApp instance = HKBusApp.Companion.getInstance();
                 // The millisecond timestamp in the name gives each crash its own file in the cache
                 // directory.
                 File file = new File(app.getCacheDir(), "crash_" + System.currentTimeMillis() + ".log");
@@ -51,7 +51,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     FilesKt.writeText(file, stringWriter, Charsets.UTF_8);
                 } catch (Exception exception) {
                 }
-                CrashReporter.reportCrash(t, e, file);
+                CrashReporter.INSTANCE.reportCrash(t, e, file);
                 if (uncaughtExceptionHandler == null) {
                     return;
                 }

@@ -6,11 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun start() {
         val arg = System.getProperty("start.arg").orEmpty()
@@ -41,15 +45,14 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
                 Thread.sleep(100)
             }
+            val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+                .fetchSemanticsNodes()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                .map { it.text }
+            println("texts on screen:")
+            texts.forEach { println("  $it") }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                val compose = findCompose(root)
-                val texts = (compose?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner
-                    ?.getAllSemanticsNodes(true)
-                    ?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-                    ?.map { it.text }.orEmpty()
-                println("texts on screen:")
-                texts.forEach { println("  $it") }
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 val file = File("target/screenshots/start.png").apply { parentFile.mkdirs() }
@@ -57,11 +60,5 @@ class StartApp {
                 println("screenshot: ${file.absolutePath}")
             }
         }
-    }
-
-    private fun findCompose(view: android.view.View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }
-        else -> null
     }
 }
