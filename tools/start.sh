@@ -12,7 +12,7 @@ if [ -x stubs/run ]; then
   bash stubs/run "$port" > "$server_log" 2>&1 &
   server=$!
   trap 'kill $server 2>/dev/null || true' EXIT
-  for _ in $(seq 1 50); do grep -q "listening" "$server_log" 2>/dev/null && break; sleep 0.2; done
+  for _ in $(seq 1 50); do grep -q "port" "$server_log" 2>/dev/null && break; sleep 0.2; done
 fi
 exec mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dhkbus.server="http://127.0.0.1:$port" -Dstart.arg="${1:-}"

@@ -33,6 +33,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.welvonia.hkbuseasy.ads.BannerAd
+import com.welvonia.hkbuseasy.util.SettingsManager
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -325,15 +331,22 @@ fun AppRoot(currentLocation: Location?) {
         }
     }
 
+    val context = LocalContext.current
+    val adsRemoved by remember { SettingsManager(context).adsRemovedFlow }.collectAsState(initial = null)
+
     Scaffold(
         bottomBar = {
-            if (currentRoute == null || currentRoute in topLevelRoutes) {
-                AppBottomBar(
-                    bottomNavItems,
-                    currentRoute,
-                    { item -> navController.navigateToTab(item.route) },
-                    Modifier,
-                )
+            Column {
+                // The banner place shows until the remove-ads purchase is stored.
+                if (adsRemoved == false) BannerAd(Modifier)
+                if (currentRoute == null || currentRoute in topLevelRoutes) {
+                    AppBottomBar(
+                        bottomNavItems,
+                        currentRoute,
+                        { item -> navController.navigateToTab(item.route) },
+                        Modifier,
+                    )
+                }
             }
         },
     ) { padding ->

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import com.welvonia.hkbuseta.api.overrideBase
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -75,7 +76,7 @@ object BillingVerifyClient {
                     .toString()
                 val body = payload.toRequestBody("application/json; charset=utf-8".toMediaType())
                 val request = Request.Builder()
-                    .url(VERIFY_ENDPOINT)
+                    .url(overrideBase(VERIFY_ENDPOINT, "app"))
                     .post(body)
                     .build()
                 val resp = client.newCall(request).execute()
