@@ -1,6 +1,6 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
-internal suspend fun assignFavoriteToGroup(viewModel: FavoritesViewModel, company: String, route: String, stopId: String, destSeq: String) {
+internal suspend fun assignFavoriteToGroup(viewModel: FavoritesViewModel, company: String, route: String, bound: String, groupId: String) {
     // Calls the DAO directly and passes the arguments in its parameter order.
-    viewModel.repository.database.favoriteDao().assignFavoriteToGroup(company, route, stopId, destSeq)
+    viewModel.repository.database.favoriteDao().assignFavoriteToGroup(company, route, bound, groupId)
 }

@@ -1,12 +1,11 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
-import unnamed.ComposeUtils
 
 internal suspend fun backfillFavoriteSeq(viewModel: FavoritesViewModel, fav: FavoriteEntity) {
     val repo = viewModel.repository
     val seenKeys = viewModel.seenKeys
-    val cacheKey: String = ComposeUtils.concatFiveStrings(fav.company, "_", fav.routeNumber, "_", fav.bound)
+    val cacheKey: String = "${fav.company}_${fav.routeNumber}_${fav.bound}"
     // Favorites sharing company, route and bound are skipped once one of them resolves.
     if (seenKeys.contains(cacheKey)) return
     val seq: Int = try {

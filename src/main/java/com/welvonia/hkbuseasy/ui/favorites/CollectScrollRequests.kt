@@ -3,7 +3,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 import androidx.compose.runtime.MutableState
 import com.welvonia.hkbuseasy.util.FavoritesScrollBus
 
-private suspend fun collectScrollRequests(showFlag: MutableState<Boolean>) {
+internal suspend fun collectScrollRequests(showFlag: MutableState<Boolean>) {
     // Handles a request raised before collection began.
     if (FavoritesScrollBus.scrollRequested) {
         FavoritesScrollBus.scrollRequested = false

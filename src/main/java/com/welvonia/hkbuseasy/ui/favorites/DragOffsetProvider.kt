@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-private class DragOffsetProvider(
+internal class DragOffsetProvider(
     private val isDragging: Boolean,
     private val listState: LazyListState,
     private val dragDelta: MutableState<Float>,

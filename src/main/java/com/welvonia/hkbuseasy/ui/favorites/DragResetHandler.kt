@@ -2,7 +2,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 
 import androidx.compose.runtime.MutableState
 
-private class DragResetHandler(
+internal class DragResetHandler(
     private val draggedKey: MutableState<String?>,
     private val dragDelta: MutableState<Float>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-private class DragStartHandler(
+internal class DragStartHandler(
     private val draggedKey: MutableState<String?>,
     private val key: String,
     private val dragDelta: MutableState<Float>,

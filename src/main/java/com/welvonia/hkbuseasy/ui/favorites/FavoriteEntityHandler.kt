@@ -1,8 +1,6 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
-import unnamed.ComposeUtils
-import unnamed.TextUtils2
 
 class FavoriteEntityHandler(
     private val action: (String, String, String, String, String) -> Unit,
@@ -14,17 +12,7 @@ class FavoriteEntityHandler(
     override fun invoke(
         p1: FavoriteEntity,
     ) = this.action(
-        TextUtils2.appendTwoAndBuild(
-            ComposeUtils.concatFiveToBuilder(
-                p1.company,
-                "_",
-                p1.routeNumber,
-                "_",
-                p1.bound,
-            ),
-            "_",
-            p1.serviceType,
-        ),
+        "${p1.company}_${p1.routeNumber}_${p1.bound}_${p1.serviceType}",
         p1.routeNumber,
         p1.company,
         p1.bound,

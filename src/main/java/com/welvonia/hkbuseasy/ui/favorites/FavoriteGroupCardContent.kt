@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welvonia.hkbuseasy.R
@@ -42,11 +43,10 @@ import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
 import com.welvonia.hkbuseasy.ui.components.CompanyBadgeSize
 import com.welvonia.hkbuseasy.ui.components.CompanyBadge
-import com.welvonia.hkbuseasy.ui.components.CompanyIcon
 import com.welvonia.hkbuseasy.ui.components.DestinationText
 import com.welvonia.hkbuseasy.ui.components.EtaList
-import com.welvonia.hkbuseasy.ui.theme.Slategray
-import com.welvonia.hkbuseasy.ui.theme.Lavender
+import com.welvonia.hkbuseasy.ui.theme.slateGray
+import com.welvonia.hkbuseasy.ui.theme.lavender
 import com.welvonia.hkbuseasy.ui.theme.TextPrimary
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
 import com.welvonia.hkbuseasy.util.LangPrefs
@@ -101,15 +101,15 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             indication = null,
                         ) { showMenu = true }
                         .padding(4.dp),
-                    tint = Lavender,
+                    tint = lavender,
                 )
                 // Dismissing the menu only resets showMenu. A selection goes to onGroupChange with
                 // the chosen group id or null.
-                MoveToGroupMenu(showMenu, groups, favorite.groupId, onGroupChange, { showMenu = false })
+                GroupDropdownMenu(showMenu, groups, favorite.groupId, onGroupChange, { showMenu = false })
             }
             Spacer(Modifier.width(4.dp))
             // companies must be non-empty; first() throws on an empty list.
-            CompanyIcon(cardCompanies.first())
+            CompanyBadge(cardCompanies.first())
             Spacer(Modifier.width(8.dp))
             Text(
                 text = favorite.routeNumber,
@@ -124,20 +124,21 @@ internal fun ColumnScope.FavoriteGroupCardContent(
             Spacer(Modifier.width(8.dp))
             var headerRoute by remember { mutableStateOf<BusRoute?>(null) }
             LaunchedEffect(favorite.company, favorite.routeNumber, favorite.bound) {
-                headerRoute = busRepository.getRoute(favorite.company, favorite.routeNumber, favorite.bound)
+                headerRoute = com.welvonia.hkbuseta.model.BusCompany.fromCode(favorite.company)
+                    ?.let { busRepository.findRoute(it, favorite.routeNumber, favorite.bound) }
             }
             // The favorite's stored destination is shown until getRoute returns, and stays if it
             // returns null.
-            val headerDest = headerRoute?.let { LangPrefs.localized(it.destTc, it.destSc, it.destEn) }
-                ?: LangPrefs.localized(favorite.destTc, favorite.destSc, favorite.destEn)
+            val headerDest = headerRoute?.let { LangPrefs.localize(it.destTc, it.destSc, it.destEn) }
+                ?: LangPrefs.localize(favorite.destTc, favorite.destSc, favorite.destEn)
             // Drops a trailing parenthesised part that contains a digit, with its surrounding
             // spaces: "Central (Route 2)" becomes "Central". A bracket with no digit is kept.
             DestinationText(
-                text = headerDest.replace(Regex("""\s*\([^()]*\d[^()]*\)\s*$"""), ""),
-                color = Slategray,
+                destination = headerDest.replace(Regex("""\s*\([^()]*\d[^()]*\)\s*$"""), ""),
+                color = slateGray,
                 modifier = Modifier.weight(1f),
                 maxLines = 1,
-                2,
+                overflow = TextOverflow.Ellipsis,
             )
         }
         Spacer(Modifier.height(3.dp))
@@ -152,7 +153,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
             mutableStateOf<Map<String, List<EtaEntry>>>(emptyMap())
         }
         var cardBuses by remember(routeKey) {
-            mutableStateOf<Map<String, Map<String, List<EtaEntry>>>>(emptyMap())
+            mutableStateOf<Map<String, Map<Int, List<Long>>>>(emptyMap())
         }
         // Reloads only when routeKey changes. A new entries list with the same route and bound
         // keeps the maps already loaded.
@@ -177,9 +178,9 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                     // previous stop earlier on the route. Otherwise the row shows only the dashed
                     // connector.
                     val tr = if (fromIdx < 0 || toIdx < 0 || fromIdx >= toIdx) null
-                    else TravelTimeEngine.computeChain(
+                    else TravelTimeEngine.buildTravelChain(
                         stops, stopEtas, buses,
-                        fromIdx, toIdx, allowedCompanies = null
+                        fromIdx, toIdx, gps = null
                     )
                     if (tr != null && tr.totalMs > 0) {
                         // Rounds up to whole minutes, so 61 000 ms gives 2 and 60 000 ms gives 1.
@@ -196,7 +197,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                     Box(modifier = Modifier.width(14.dp).height(22.dp), contentAlignment = Alignment.Center) {
                         // The half-alpha connector sits in the same 14 dp column as the spacer
                         // before each stop name.
-                        DrawDashedLine(Modifier.fillMaxSize(), Lavender.copy(alpha = 0.5f))
+                        DrawDashedLine(Modifier.fillMaxSize(), lavender.copy(alpha = 0.5f))
                     }
                     Spacer(Modifier.width(4.dp))
 
@@ -211,7 +212,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             )
                             androidx.compose.material3.Text(
                                 text = travelText,
-                                color = Slategray,
+                                color = slateGray,
                                 fontSize = 16.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                             )
@@ -236,7 +237,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             }
                             androidx.compose.material3.Text(
                                 text = annotatedStr,
-                                color = Slategray,
+                                color = slateGray,
                                 fontSize = 14.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                             )
@@ -257,7 +258,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                 Spacer(Modifier.width(4.dp))
                 Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = LangPrefs.localized(member.stopNameTc, member.stopNameSc, member.stopNameEn),
+                        text = LangPrefs.localize(member.stopNameTc, member.stopNameSc, member.stopNameEn),
                         modifier = Modifier.weight(1f).basicMarquee(),
                         color = TextPrimary,
                         fontSize = 16.sp,
@@ -269,7 +270,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                     if (stopKey in unavailableKeys) {
                         Text(
                             text = androidx.compose.ui.res.stringResource(R.string.eta_unavailable),
-                            color = Lavender, fontSize = 12.sp, fontWeight = FontWeight.SemiBold
+                            color = lavender, fontSize = 12.sp, fontWeight = FontWeight.SemiBold
                         )
                     } else {
                         // An ETA counts while it is more than 5 s ahead (or still has minutes left).
@@ -284,13 +285,13 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             val inLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
                             // memberEtas is non-null here because hasCurrently is false whenever
                             // it is null.
-                            EtaList(memberEtas!!, Modifier, false, columns = if (inLandscape) 4 else 2, nowMillis = nowMillis)
+                            EtaList(memberEtas!!, Modifier, false, maxItems = if (inLandscape) 4 else 2, nowMillis = nowMillis)
                         } else if (memberEtas != null) {
                             Text(text = androidx.compose.ui.res.stringResource(R.string.eta_no_more_buses),
-                                color = Slategray, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                                color = slateGray, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                         } else {
                             Text(text = androidx.compose.ui.res.stringResource(R.string.eta_loading),
-                                color = Lavender, fontSize = 11.sp)
+                                color = lavender, fontSize = 11.sp)
                         }
                     }
                 }

@@ -33,7 +33,7 @@ fun LazyItemScope.FavoriteGroupListItem(index: Int, groups: List<List<FavoriteEn
         modifier = Modifier
             .fillMaxSize()
             .shadow(if (isDragging) 8.dp else 1.dp, RoundedCornerShape(10.dp))
-            .offset { FavoriteGroupOffset(isDragging, listState, scrollOffset, dragOffset, groupNameValue).invoke(this) }
+            .offset { DragOffsetProvider(isDragging, listState, scrollOffset, dragOffset, groupNameValue).invoke(this) }
             .pointerInput(
                 groupNameValue,
                 remember(groupNameValue, listState, viewModel) {

@@ -250,7 +250,7 @@ fun FavoriteGroupTabRow(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
-                                text = displayNameOf(group),
+                                text = group.displayNameOf(),
                                 modifier = Modifier.weight(1f, fill = false),
                                 color = if (isSelected) successGreen else seedGreen,
                                 fontSize = 14.sp,

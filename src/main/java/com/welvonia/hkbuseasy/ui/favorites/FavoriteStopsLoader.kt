@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.domain.models.BusStop
+import com.welvonia.hkbuseta.model.EtaEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -13,16 +14,16 @@ internal suspend fun loadFavoriteStops(
     favorites: List<FavoriteEntity>,
     model: FavoritesViewModel,
     stopsState: MutableState<Map<String, List<BusStop>>>,
-    pendingState: MutableState<Map<String, Map<String, Any>>>,
-    expandedState: MutableState<Map<String, Int?>>,
+    pendingState: MutableState<Map<String, Map<Int, List<Long>>>>,
+    expandedState: MutableState<Map<String, List<EtaEntry>>>,
 ) {
     val allStops = mutableMapOf<String, List<BusStop>>()
-    val tabs = mutableMapOf<String, Int?>()
-    val pendingEta = mutableMapOf<String, Map<String, Any>>()
+    val tabs = mutableMapOf<String, List<EtaEntry>>()
+    val pendingEta = mutableMapOf<String, Map<Int, List<Long>>>()
 
     // Read once, so the whole pass uses one online/offline answer.
     val hasNetwork = HKBusApp.instance
-        .networkMonitor.isOnline.value
+        .networkMonitor.connected.value
 
     val companies = favorites.map { it.company }.distinct()
     companies.forEach { company ->
@@ -42,7 +43,7 @@ internal suspend fun loadFavoriteStops(
             val end = (idxs.max() + 1).coerceAtMost(stops.size)
             val subStops = stops.subList(start, end)
             val jobs = subStops.map { sub ->
-                scope.async { loadStopEta(sub, model, fav) }
+                scope.async { StopEtaLookup(sub, model, fav).run() }
             }
             jobs.awaitAll().forEach { (stopId, tabVal) ->
                 tabs[stopId] = tabVal

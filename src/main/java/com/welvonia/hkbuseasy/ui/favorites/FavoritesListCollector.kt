@@ -5,7 +5,6 @@ import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ComposeUtils
 
 /**
  * Collects favorites from a list flow, publishes a deduplicated list, then starts the background
@@ -15,9 +14,9 @@ internal class FavoritesListCollector(private val viewModel: FavoritesViewModel)
     override suspend fun emit(value: List<FavoriteEntity>) {
         val seen = HashSet<String>()
         val deduped = ArrayList<FavoriteEntity>()
-        // Deduplicate favorites using ComposeUtils.concatFiveToBuilder
+        // Deduplicate favorites by company, route, stop and seq
         value.forEach { fav ->
-            val key = ComposeUtils.concatFiveToBuilder(fav.company, "_", fav.routeNumber, "_", fav.stopId).append("_").append(fav.seq).toString()
+            val key = "${fav.company}_${fav.routeNumber}_${fav.stopId}_${fav.seq}"
             // A repeated key makes add return false, so the first favorite wins and input order is
             // kept.
             if (seen.add(key)) {
@@ -26,7 +25,7 @@ internal class FavoritesListCollector(private val viewModel: FavoritesViewModel)
         }
         // The list is shown and loading cleared before the background jobs start.
         viewModel.mutableUiState.update { it.copy(favorites = deduped, isLoading = false) }
-        viewModel.viewModelScope.launch { loadEtasForFavorites(viewModel, deduped) }
+        viewModel.viewModelScope.launch { viewModel.loadEtasForFavorites(deduped) }
         viewModel.viewModelScope.launch { resolveCoordinatesAndDistances(viewModel, deduped) }
         // Extract backfill list
         val toBackfill = ArrayList<FavoriteEntity>()

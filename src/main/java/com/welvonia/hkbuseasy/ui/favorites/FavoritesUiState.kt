@@ -1,17 +1,21 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteGroupEntity
+import com.welvonia.hkbuseta.model.EtaEntry
+
 /**
  * All fields are read-only, so each change makes a new copy, compared by value.
  */
 data class FavoritesUiState(
-    val favorites: List<Any>,
-    val favoritesWithEta: List<Any>,
+    val favorites: List<FavoriteEntity>,
+    val favoritesWithEta: List<FavoriteEntity>,
     val isLoading: Boolean,
     val isRefreshing: Boolean,
-    val etaMap: Map<Any, Any>,
-    val stopDistances: Map<Any, Any>,
-    val networkErrorKeys: Set<Any>,
-    val groups: List<Any>,
-    val groupCounts: Map<Any, Any>,
+    val etaMap: Map<String, List<EtaEntry>>,
+    val stopDistances: Map<String, Double>,
+    val networkErrorKeys: Set<String>,
+    val groups: List<FavoriteGroupEntity>,
+    val groupCounts: Map<String, Int>,
     val selectedGroupId: String
 )

@@ -13,52 +13,57 @@ import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.NetworkMonitor
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseta.model.BusCompany
+import com.welvonia.hkbuseta.model.EtaEntry
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.welvonia.hkbuseasy.ui.favorites.removeFavorites as pushRemovedFavorites
 
 class FavoritesViewModel : ViewModel() {
 
-    private val repo = BusRepository(HKBusApp.instance.database)
+    internal val repository = BusRepository(HKBusApp.instance.database)
     private val networkMonitor: NetworkMonitor = HKBusApp.instance.networkMonitor
-    private val _uiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         FavoritesUiState(
             emptyList(), emptyList(), true, false, emptyMap(), emptyMap(),
             emptySet(), emptyList(), emptyMap(), "inbox"
         )
     )
-    val uiState: StateFlow<FavoritesUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<FavoritesUiState> = mutableUiState.asStateFlow()
 
-    private val _clockTick = MutableStateFlow(System.currentTimeMillis())
-    val clockTick: StateFlow<Long> = _clockTick.asStateFlow()
+    val clockTick = MutableStateFlow(System.currentTimeMillis())
 
-    private val stopCoordinates = mutableMapOf<String, Pair<Double, Double>>()
-    private val _location = MutableStateFlow<Location?>(null)
+    internal val stopCoordinates = ConcurrentHashMap<String, Pair<Double, Double>>()
+    internal val lastLocation = MutableStateFlow<Location?>(null)
+    internal val seenKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    private val routeStopCache = ConcurrentHashMap<String, List<BusStop>>()
+    // Misses in a row per stop key; loadEtasForFavorites clears a stop's ETAs after maxEmptyEtaCount.
+    internal val routeStopCache = ConcurrentHashMap<String, Int>()
+    internal val maxEmptyEtaCount = 3
     private val concurrencyLimit = 2
     private val liveStopIndexCache = ConcurrentHashMap<String, Map<String, BusStop>>()
 
     private var clockJob: Job? = null
-    private var loading = false
-    private var initialized = false
+    internal var loading = false
+    internal var initialized = false
 
     init {
         viewModelScope.launch {
-            repo.database.favoriteDao().observeAll().collect { favs ->
-                _uiState.update { it.copy(favorites = favs) }
-            }
+            repository.database.favoriteDao().observeAll().collect(FavoritesListCollector(this@FavoritesViewModel))
         }
         viewModelScope.launch {
             val locationHelper = LocationHelper
-            locationHelper.startTracking()
+            locationHelper.start()
             LocationHelper.locationFlow.collect { loc ->
-                _location.value = loc
+                lastLocation.value = loc
                 updateStopDistances()
             }
         }
@@ -81,17 +86,17 @@ class FavoritesViewModel : ViewModel() {
             }
         }
         viewModelScope.launch {
-            repo.ensureFavoriteGroups()
+            repository.ensureFavoriteGroups()
         }
         viewModelScope.launch {
-            repo.database.favoriteGroupDao().getAll().collect { groups ->
-                _uiState.update { it.copy(groups = groups) }
+            repository.database.favoriteGroupDao().getAll().collect { groups ->
+                mutableUiState.update { it.copy(groups = groups) }
             }
         }
         viewModelScope.launch {
-            repo.database.favoriteDao().observeGroupCounts().collect { rows ->
+            repository.database.favoriteDao().observeGroupCounts().collect { rows ->
                 val m = rows.associate { it.groupId to it.count }
-                _uiState.update { it.copy(groupCounts = m) }
+                mutableUiState.update { it.copy(groupCounts = m) }
             }
         }
         clockJob?.cancel()
@@ -99,13 +104,13 @@ class FavoritesViewModel : ViewModel() {
             // Keeps the clock moving so relative ETA times stay current
             while (true) {
                 delay(1_000L)
-                _clockTick.value = System.currentTimeMillis()
+                clockTick.value = System.currentTimeMillis()
             }
         }
         viewModelScope.launch {
             // Any change to the auto-refresh setting moves the clock forward at once.
             SettingsManager(HKBusApp.instance).autoRefreshFlow.collect {
-                _clockTick.value = System.currentTimeMillis()
+                clockTick.value = System.currentTimeMillis()
             }
         }
         initialized = true
@@ -115,51 +120,37 @@ class FavoritesViewModel : ViewModel() {
 
     fun updateStopDistances() {
         // With no location fix yet, the previous distances stay as they are.
-        val loc = _location.value ?: return
+        val loc = lastLocation.value ?: return
         val distances = mutableMapOf<String, Double>()
         for ((stopId, coords) in stopCoordinates) {
             distances[stopId] = BusRepository.haversineDistanceKm(
                 loc.latitude, loc.longitude, coords.first, coords.second
             )
         }
-        _uiState.update { it.copy(stopDistances = distances) }
+        mutableUiState.update { it.copy(stopDistances = distances) }
     }
 
     fun refreshEtas() {
         // Bumping the tick first makes relative times recompute at once, without waiting for the
         // next one-second tick.
-        _clockTick.value = System.currentTimeMillis()
-        _uiState.update { it.copy(isRefreshing = true) }
+        clockTick.value = System.currentTimeMillis()
+        mutableUiState.update { it.copy(isRefreshing = true) }
         // This uses the favourites as they are at call time, and later changes wait for the next
         // refresh.
-        val favs = _uiState.value.favorites
-        loadEtasForFavorites(favs)
-    }
-
-    private fun loadEtasForFavorites(favs: List<FavoriteEntity>) {
+        val favs = mutableUiState.value.favorites
         viewModelScope.launch {
-            val etas = mutableMapOf<String, List<Any>>()
-            for (fav in favs) {
-                val company = BusCompany.fromCode(fav.company) ?: continue
-                val stop = resolveLiveStop(toBusRoute(fav, company), fav) ?: continue
-                // The key ends in "#seq" as well as the stop id, so a stop that appears twice on
-                // one route keeps two separate ETA lists.
-                etas["${fav.company}_${fav.routeNumber}_${fav.bound}_${fav.stopId}#${fav.seq}"] =
-                    fetchStopEta(fav, stop)
-            }
-            // The whole map is replaced, so favourites skipped above (unknown company code or
-            // unresolved stop) lose any earlier ETAs.
-            _uiState.update { it.copy(etas = etas, isRefreshing = false) }
+            loadEtasForFavorites(favs)
+            mutableUiState.update { it.copy(isRefreshing = false) }
         }
     }
 
     fun setQuery(query: String) {
-        _uiState.update { it.copy(selectedGroupId = query) }
+        mutableUiState.update { it.copy(selectedGroupId = query) }
     }
 
     fun toBusRoute(fav: FavoriteEntity, company: BusCompany): BusRoute {
         // If the custom-route check throws, the route is treated as a regular one.
-        val isCustom = runCatching { repo.isCustomRoute(company, fav.routeNumber) }.getOrDefault(false)
+        val isCustom = runCatching { repository.isOriginalRouteModifiedOrDeleted(company, fav.routeNumber) }.getOrDefault(false)
         // Custom routes leave bound and service type out of the id, so every variant of one custom
         // route shares a single id.
         val routeId = if (isCustom) {
@@ -177,30 +168,30 @@ class FavoritesViewModel : ViewModel() {
             originEn = fav.originEn,
             destTc = fav.destTc,
             destEn = fav.destEn,
-            directionText = LangPrefs.localize(fav.destTc, fav.destSc, fav.destEn, fav.routeNumber)
+            directionText = LangPrefs.localize(fav.destTc, fav.destSc, fav.destEn)
         )
     }
 
-    suspend fun fetchStopEta(fav: FavoriteEntity, stop: BusStop): List<Any> {
+    suspend fun fetchStopEta(fav: FavoriteEntity, stop: BusStop): List<EtaEntry> {
         val company = BusCompany.fromCode(fav.company) ?: return emptyList()
         val route = toBusRoute(fav, company)
         // A non-empty direction on the stop overrides the favourite's saved bound for the ETA
         // request.
         val stopWithDir = if (stop.dir.isNotEmpty()) route.copy(bound = stop.dir) else route
-        return repo.getMergedStopEta(stopWithDir, stop) ?: emptyList()
+        return repository.getMergedStopEta(stopWithDir, stop) ?: emptyList()
     }
 
     suspend fun fetchRouteStops(fav: FavoriteEntity): List<BusStop> {
         val company = BusCompany.fromCode(fav.company) ?: return emptyList()
         val route = toBusRoute(fav, company)
         // Any failure loading the stops gives an empty list.
-        return runCatching { repo.getRouteStops(route) }.getOrElse { emptyList() }
+        return runCatching { repository.getRouteStops(route) }.getOrElse { emptyList() }
     }
 
-    suspend fun fetchRouteSegSamples(fav: FavoriteEntity): Map<String, Pair<String, String>> {
+    suspend fun fetchRouteSegSamples(fav: FavoriteEntity): Map<Int, List<Long>> {
         val company = BusCompany.fromCode(fav.company) ?: return emptyMap()
         val route = toBusRoute(fav, company)
-        return runCatching { repo.getRouteSegSamples(route.routeNumber, route.company, route.bound) }.getOrElse { emptyMap() }
+        return runCatching { repository.getRouteSegSamples(route.routeNumber, route.company, route.bound) }.getOrElse { emptyMap() }
     }
 
     suspend fun buildLiveStopIndex(route: BusRoute): Map<String, BusStop> {
@@ -214,7 +205,7 @@ class FavoritesViewModel : ViewModel() {
             append(route.serviceType)
         }
         liveStopIndexCache[key]?.let { return it }
-        val stops = runCatching { repo.getRouteStops(route) }.getOrElse { emptyList() }
+        val stops = runCatching { repository.getRouteStops(route) }.getOrElse { emptyList() }
         // Keys use the same "stopId#seq" form as the favourite, so the exact lookup in
         // resolveLiveStop can match them.
         val index = stops.associateBy { "${it.stopId}#${it.seq}" }
@@ -237,6 +228,73 @@ class FavoritesViewModel : ViewModel() {
         // An empty candidate list gives zero directions, and a stop id served in both directions
         // is ambiguous, so both return null.
         return if (dirs.size == 1) candidates.firstOrNull() else null
+    }
+
+    fun assignFavoriteToGroup(company: String, routeNumber: String, bound: String, groupId: String) {
+        viewModelScope.launch { assignFavoriteToGroup(this@FavoritesViewModel, company, routeNumber, bound, groupId) }
+    }
+
+    /** Saves the card order; each key is "company_routeNumber_bound". */
+    fun reorderGroups(order: List<String>) {
+        viewModelScope.launch { reorderGroupsTask(this@FavoritesViewModel, ArrayList(order)) }
+    }
+
+    fun addFavoriteGroup(name: String) {
+        viewModelScope.launch { addFavoriteGroup(this@FavoritesViewModel, name) }
+    }
+
+    fun renameFavoriteGroup(groupId: String, newName: String) {
+        viewModelScope.launch { renameFavoriteGroupTask(this@FavoritesViewModel, groupId, newName) }
+    }
+
+    fun deleteFavoriteGroup(groupId: String) {
+        viewModelScope.launch { deleteFavoriteGroupCleanup(groupId) }
+    }
+
+    fun reorderFavoriteGroups(groupIds: List<String>) {
+        viewModelScope.launch { reorderFavoriteGroupsTask(this@FavoritesViewModel, groupIds) }
+    }
+
+    fun removeFavorites(favoriteIds: List<Long>) {
+        viewModelScope.launch { pushRemovedFavorites(favoriteIds) }
+    }
+
+    /** Route stops per company, from the first favourite of each company. */
+    suspend fun loadStopsByCompany(favorites: List<FavoriteEntity>): Map<String, List<BusStop>> {
+        val allStops = mutableMapOf<String, List<BusStop>>()
+        favorites.map { it.company }.distinct().forEach { company ->
+            val fav = favorites.first { it.company == company }
+            allStops[company] = runCatching { fetchRouteStops(fav) }.getOrNull() ?: return@forEach
+        }
+        return allStops
+    }
+
+    /** Learned leg samples (seconds, by the leg's start seq) per company. */
+    suspend fun loadBusesByCompany(favorites: List<FavoriteEntity>): Map<String, Map<Int, List<Long>>> {
+        val samples = mutableMapOf<String, Map<Int, List<Long>>>()
+        favorites.map { it.company }.distinct().forEach { company ->
+            val fav = favorites.first { it.company == company }
+            samples[company] = runCatching { fetchRouteSegSamples(fav) }.getOrNull() ?: emptyMap()
+        }
+        return samples
+    }
+
+    /** ETAs keyed "stopId#seq" for the stops spanning each company's favourites; empty offline. */
+    suspend fun loadStopEtas(favorites: List<FavoriteEntity>): Map<String, List<EtaEntry>> = coroutineScope {
+        val etas = mutableMapOf<String, List<EtaEntry>>()
+        if (!networkMonitor.connected.value) return@coroutineScope etas
+        favorites.map { it.company }.distinct().forEach { company ->
+            val fav = favorites.first { it.company == company }
+            val stops = runCatching { fetchRouteStops(fav) }.getOrNull() ?: return@forEach
+            val idxs = favorites.filter { it.company == company }
+                .map { f -> stops.indexOfFirst { s -> s.stopId == f.stopId } }.filter { it >= 0 }
+            if (idxs.isEmpty()) return@forEach
+            // Favourites at indices 2 and 5 of 10 stops load stops 2 through 5.
+            val subStops = stops.subList(idxs.min(), (idxs.max() + 1).coerceAtMost(stops.size))
+            subStops.map { stop -> async { StopEtaLookup(stop, this@FavoritesViewModel, fav).run() } }
+                .awaitAll().forEach { (stopKey, eta) -> etas[stopKey] = eta }
+        }
+        etas
     }
 
 }

@@ -3,9 +3,9 @@ package com.welvonia.hkbuseasy.ui.favorites
 import kotlinx.coroutines.flow.update
 
 internal suspend fun FavoritesViewModel.deleteFavoriteGroupCleanup(groupName: String) {
-    // Switches to the inbox only when cachedRoutes2 returns true and the removed group is the
-    // selected one.
-    if (repository.cachedRoutes2(groupName) && _uiState.value.selectedGroupId == groupName) {
-        _uiState.update { it.copy(selectedGroupId = "inbox") }
+    // Switches to the inbox only when deleteFavoriteGroup returns true and the removed group is
+    // the selected one.
+    if (repository.deleteFavoriteGroup(groupName) && mutableUiState.value.selectedGroupId == groupName) {
+        mutableUiState.update { it.copy(selectedGroupId = "inbox") }
     }
 }

@@ -10,17 +10,17 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
 internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<FavoriteEntity>) {
-    _uiState.update { it.copy(isLoading = true) }
+    mutableUiState.update { it.copy(isLoading = true) }
     
-    val previousEtaMap = _uiState.value.etaMap
+    val previousEtaMap = mutableUiState.value.etaMap
     // Starts from the previous map so stops that fail this round keep their last ETAs.
     val etaCache = ConcurrentHashMap(previousEtaMap)
     val currentErrorKeys = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
-    currentErrorKeys.addAll(_uiState.value.networkErrorKeys)
+    currentErrorKeys.addAll(mutableUiState.value.networkErrorKeys)
     
     // Posts copies, so the state never shares the maps other tasks are still writing.
     fun postUpdate() {
-        _uiState.update { it.copy(
+        mutableUiState.update { it.copy(
             etaMap = HashMap(etaCache),
             networkErrorKeys = currentErrorKeys.toSet()
         ) }
@@ -43,7 +43,7 @@ internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<Fav
                     postUpdate()
                     return@async
                 }
-                val baseRoute = fav.toBusRoute(baseCompany)
+                val baseRoute = toBusRoute(fav, baseCompany)
                 
                 // A failed live lookup falls back to the saved route and stop.
                 val resolved = runCatching { resolveLiveStop(baseRoute, fav) }.getOrNull()
@@ -90,7 +90,7 @@ internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<Fav
         }.awaitAll()
     }
     
-    _uiState.update { it.copy(
+    mutableUiState.update { it.copy(
         etaMap = HashMap(etaCache),
         isLoading = false,
         networkErrorKeys = currentErrorKeys.toSet()

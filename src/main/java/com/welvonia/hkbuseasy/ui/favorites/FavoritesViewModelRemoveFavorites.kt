@@ -1,5 +1,5 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
-internal suspend fun FavoritesViewModel.removeFavorites(favoriteIds: ArrayList<String>) {
+internal suspend fun FavoritesViewModel.removeFavorites(favoriteIds: List<Long>) {
     repository.pushFavorites(favoriteIds)
 }

@@ -1,9 +1,7 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
-import unnamed.ChainedTransform
-
 class IndexedItemKey(
-    private val keyFactory: ChainedTransform,
+    private val keyFactory: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     /**

@@ -1,9 +1,7 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
-import unnamed.ChainedTransform
-
 class ItemContentByIndex(
-    private val itemContent: ChainedTransform,
+    private val itemContent: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

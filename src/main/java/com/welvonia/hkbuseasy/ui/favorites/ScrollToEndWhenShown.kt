@@ -3,10 +3,11 @@ package com.welvonia.hkbuseasy.ui.favorites
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import kotlinx.coroutines.delay
 
-private suspend fun scrollToEndWhenShown(
-    groups: SnapshotStateList<List<String>>,
+internal suspend fun scrollToEndWhenShown(
+    groups: SnapshotStateList<List<FavoriteEntity>>,
     listState: LazyListState,
     showFlag: MutableState<Boolean>,
 ) {
@@ -15,7 +16,7 @@ private suspend fun scrollToEndWhenShown(
     if (groups.isEmpty()) return
     // For 5 groups this is index 4.
     val targetIndex = groups.size - 1
-    listState.k(targetIndex)
+    listState.animateScrollToItem(targetIndex)
     // 滚到末尾后稍等，再清除 showFlag
     delay(800)
     // Clearing lets the next request trigger this again.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun startClockTicker(viewModel: FavoritesViewModel) {
         // A new setting value cancels the running ticker before the next one starts
-        SettingsManager(HKBusApp.getInstance()).autoRefreshFlow.collectLatest { running ->
+        SettingsManager(HKBusApp.instance).autoRefreshFlow.collectLatest { running ->
             tickClock(running, viewModel)
         }
     }

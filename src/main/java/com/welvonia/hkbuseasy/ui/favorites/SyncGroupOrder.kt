@@ -1,12 +1,13 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 
 /**
  * Keeps the user's current order in state: stale entries are dropped, surviving ones are replaced
  * in place, and new ones are appended in input order.
  */
-internal fun syncGroupOrder(groups: List<List<String>>, state: SnapshotStateList<List<String>>, key: (List<String>) -> String) {
+internal fun syncGroupOrder(groups: List<List<FavoriteEntity>>, state: SnapshotStateList<List<FavoriteEntity>>, key: (List<FavoriteEntity>) -> String) {
     val realKeys = groups.map(key)
     state.removeAll { key(it) !in realKeys }
     // Snapshot taken before the loop, so groups appended below are not looked up again.
