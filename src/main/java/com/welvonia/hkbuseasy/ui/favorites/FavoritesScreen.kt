@@ -198,7 +198,7 @@ private fun FavoritesHeader(
                 // The heart grows with the font scale, for example 20 × 1.5 = 30.
                 Icon(Icons.Filled.Favorite, null, Modifier.size(20.dp * LocalDensity.current.fontScale), tint = seedGreen)
                 Spacer(Modifier.width(6.dp))
-                Text(stringResource(R.string.bottom_nav_favorites), color = seedGreen, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.favorites_title), color = seedGreen, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             }
             Text(stringResource(R.string.favorites_count, state.favorites.size), color = slateGray, fontSize = 11.sp)
         }
