@@ -355,7 +355,7 @@ fun AppRoot(currentLocation: Location?) {
             startDestination = BottomNavItem.Home.route,
             modifier = Modifier.padding(padding),
         ) {
-            composable(BottomNavItem.Home.route) { TabPlaceholder() }
+            composable(BottomNavItem.Home.route) { com.welvonia.hkbuseasy.ui.home.HomeContent(navController, userLat, userLng, { navController.navigateToTab(it) }) }
             composable(BottomNavItem.Search.route) { TabPlaceholder() }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
             composable(BottomNavItem.Alights.route) { TabPlaceholder() }

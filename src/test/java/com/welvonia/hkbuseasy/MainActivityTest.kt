@@ -20,8 +20,10 @@ class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun launch(intent: Intent): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java)))
+    private fun launch(intent: Intent): ActivityScenario<MainActivity> {
+        TestServer.url // the home tab builds the API clients
+        return ActivityScenario.launch(intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java)))
+    }
 
     @Test
     fun startShowsFiveTabsAndATapSwitchesTab() {

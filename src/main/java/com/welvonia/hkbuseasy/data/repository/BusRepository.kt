@@ -341,7 +341,7 @@ class BusRepository(val database: AppDatabase) {
      * Keeps one entry per company, route number and bound: the closest stop, preferring
      * stops with an upcoming departure and the earliest visit of a stop the route passes twice.
      */
-    private fun dedupeNearbyRoutes(routes: List<NearbyRoute>): List<NearbyRoute> {
+    fun dedupeNearbyRoutes(routes: List<NearbyRoute>): List<NearbyRoute> {
         if (routes.isEmpty()) return emptyList()
         val byRoute = routes.groupBy { nearby ->
             val route = nearby.route

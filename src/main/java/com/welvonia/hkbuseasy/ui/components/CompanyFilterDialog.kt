@@ -24,10 +24,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
+import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.ui.theme.ctbColor
 import com.welvonia.hkbuseasy.ui.theme.darkGreen
 import com.welvonia.hkbuseasy.ui.theme.gmbColor
@@ -41,8 +43,8 @@ import com.welvonia.hkbuseta.model.BusCompany
 
 @Composable
 fun CompanyFilterDialog(
-    companyCodes: Set<BusCompany>,
-    onToggle: (BusCompany, Boolean) -> Unit,
+    companyCodes: Set<String>,
+    onToggle: (String, Boolean) -> Unit,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -67,25 +69,24 @@ fun CompanyFilterDialog(
             usePlatformDefaultWidth = true,
         ),
         text = {
-            val displayCompanies = if (showAll) allCompanies else allCompanies.filter { it.first != BusCompany.UNKNOWN }
+            val displayCompanies = allCompanies
             Column {
                 // A null title shows no heading line.
                 title?.let { Text(text = it, fontWeight = FontWeight.Bold) }
                 displayCompanies.forEach { (company, color) ->
-                    val selected = companyCodes.contains(company)
-                    // onToggle receives the state before the tap, so true means the company is
-                    // being deselected and the caller must flip it.
+                    val selected = companyCodes.contains(company.code)
+                    // onToggle receives the company code and its state after the tap.
                     CompanyFilterItem(
                         company = company,
                         color = color,
                         selected = selected,
-                        onClick = { onToggle(company, selected) },
+                        onClick = { onToggle(company.code, !selected) },
                     )
                 }
                 // The confirm button sits inside the text slot because confirmButton is left
                 // empty. Back press and outside taps still go to onDismiss, not onConfirm.
                 Button(onClick = onConfirm) {
-                    Text(text = Strings.get(Strings.confirm), fontWeight = FontWeight.Bold)
+                    Text(text = stringResource(R.string.confirm), fontWeight = FontWeight.Bold)
                 }
             }
         },

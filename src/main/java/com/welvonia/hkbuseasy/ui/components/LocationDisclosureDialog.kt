@@ -11,8 +11,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.welvonia.hkbuseasy.R
 
 /**
  * The dialog never hides itself. The caller must stop showing it in both onConfirm and onDismiss.
@@ -28,14 +30,14 @@ fun LocationDisclosureDialog(
         onDismissRequest = onDismiss,
         title = {
             Text(
-                text = Strings.dialog_location_title,
+                text = stringResource(R.string.dialog_location_title),
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold,
             )
         },
         text = {
             Text(
-                text = Strings.dialog_location_message,
+                text = stringResource(R.string.dialog_location_message),
                 style = MaterialTheme.typography.bodyMedium,
             )
         },
@@ -48,10 +50,10 @@ fun LocationDisclosureDialog(
             )
         },
         confirmButton = {
-            Button(onClick = onConfirm) { Text(Strings.dialog_location_allow) }
+            Button(onClick = onConfirm) { Text(stringResource(R.string.dialog_location_allow)) }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text(Strings.dialog_location_cancel) }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.dialog_location_cancel)) }
         },
     )
 }

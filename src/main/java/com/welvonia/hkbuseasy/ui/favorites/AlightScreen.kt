@@ -68,8 +68,8 @@ import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.ui.components.LoadingIndicator
-import com.welvonia.hkbuseasy.ui.theme.Lavender
-import com.welvonia.hkbuseasy.ui.theme.SlateGray
+import com.welvonia.hkbuseasy.ui.theme.lavender
+import com.welvonia.hkbuseasy.ui.theme.slateGray
 import com.welvonia.hkbuseasy.ui.theme.appFontSize
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
 import com.welvonia.hkbuseta.model.BusCompany
@@ -310,17 +310,17 @@ fun AlightScreen(
                         imageVector = Icons.Filled.Schedule,
                         contentDescription = null,
                         modifier = Modifier.size(64.dp),
-                        tint = Lavender
+                        tint = lavender
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = R.string.no_alight_targets),
-                        color = SlateGray,
+                        color = slateGray,
                         fontSize = 16.sp
                     )
                     Text(
                         text = stringResource(id = R.string.long_press_to_add_alight),
-                        color = Lavender,
+                        color = lavender,
                         fontSize = 12.sp
                     )
                 }

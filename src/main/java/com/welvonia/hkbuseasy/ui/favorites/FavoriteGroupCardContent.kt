@@ -45,8 +45,8 @@ import com.welvonia.hkbuseasy.ui.components.CompanyBadge
 import com.welvonia.hkbuseasy.ui.components.CompanyIcon
 import com.welvonia.hkbuseasy.ui.components.DestinationText
 import com.welvonia.hkbuseasy.ui.components.EtaList
-import com.welvonia.hkbuseasy.ui.theme.Slategray
-import com.welvonia.hkbuseasy.ui.theme.Lavender
+import com.welvonia.hkbuseasy.ui.theme.slateGray
+import com.welvonia.hkbuseasy.ui.theme.lavender
 import com.welvonia.hkbuseasy.ui.theme.TextPrimary
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
 import com.welvonia.hkbuseasy.util.LangPrefs
@@ -101,7 +101,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             indication = null,
                         ) { showMenu = true }
                         .padding(4.dp),
-                    tint = Lavender,
+                    tint = lavender,
                 )
                 // Dismissing the menu only resets showMenu. A selection goes to onGroupChange with
                 // the chosen group id or null.
@@ -134,7 +134,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
             // spaces: "Central (Route 2)" becomes "Central". A bracket with no digit is kept.
             DestinationText(
                 text = headerDest.replace(Regex("""\s*\([^()]*\d[^()]*\)\s*$"""), ""),
-                color = Slategray,
+                color = slateGray,
                 modifier = Modifier.weight(1f),
                 maxLines = 1,
                 2,
@@ -196,7 +196,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                     Box(modifier = Modifier.width(14.dp).height(22.dp), contentAlignment = Alignment.Center) {
                         // The half-alpha connector sits in the same 14 dp column as the spacer
                         // before each stop name.
-                        DrawDashedLine(Modifier.fillMaxSize(), Lavender.copy(alpha = 0.5f))
+                        DrawDashedLine(Modifier.fillMaxSize(), lavender.copy(alpha = 0.5f))
                     }
                     Spacer(Modifier.width(4.dp))
 
@@ -211,7 +211,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             )
                             androidx.compose.material3.Text(
                                 text = travelText,
-                                color = Slategray,
+                                color = slateGray,
                                 fontSize = 16.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                             )
@@ -236,7 +236,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             }
                             androidx.compose.material3.Text(
                                 text = annotatedStr,
-                                color = Slategray,
+                                color = slateGray,
                                 fontSize = 14.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                             )
@@ -269,7 +269,7 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                     if (stopKey in unavailableKeys) {
                         Text(
                             text = androidx.compose.ui.res.stringResource(R.string.eta_unavailable),
-                            color = Lavender, fontSize = 12.sp, fontWeight = FontWeight.SemiBold
+                            color = lavender, fontSize = 12.sp, fontWeight = FontWeight.SemiBold
                         )
                     } else {
                         // An ETA counts while it is more than 5 s ahead (or still has minutes left).
@@ -287,10 +287,10 @@ internal fun ColumnScope.FavoriteGroupCardContent(
                             EtaList(memberEtas!!, Modifier, false, columns = if (inLandscape) 4 else 2, nowMillis = nowMillis)
                         } else if (memberEtas != null) {
                             Text(text = androidx.compose.ui.res.stringResource(R.string.eta_no_more_buses),
-                                color = Slategray, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                                color = slateGray, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                         } else {
                             Text(text = androidx.compose.ui.res.stringResource(R.string.eta_loading),
-                                color = Lavender, fontSize = 11.sp)
+                                color = lavender, fontSize = 11.sp)
                         }
                     }
                 }

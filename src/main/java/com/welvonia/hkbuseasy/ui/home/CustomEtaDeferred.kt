@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.data.repository.fillCompanyEtas
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import kotlinx.coroutines.Deferred
 

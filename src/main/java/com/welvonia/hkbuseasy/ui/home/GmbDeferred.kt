@@ -1,11 +1,12 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.domain.models.BusRoute
 import android.util.Log
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import kotlinx.coroutines.Deferred
 
 internal suspend fun gmbDeferred(
-    routesDeferred: Deferred<List<NearbyRoute>>,
+    routesDeferred: Deferred<List<BusRoute>>,
     viewModel: HomeViewModel,
     latitude: Double,
     longitude: Double,

@@ -39,14 +39,14 @@ internal fun LazyItemScope.HomeRouteItem(
     NearbyRouteCard(
         route = route,
         onClick = { onRouteAction(route.route.routeId, route.route.routeNumber, route.route.company.code, route.route.bound, route.route.serviceType) },
-        currentTimeMs = tick,
+        nowMillis = tick,
         isFavorite = isFav,
-        onToggleFavorite = { val k = route.let { routeKey(it) }; val wasFav = route.isFavorite; viewModel.viewModelScope.launch { toggleNearbyFavorite(viewModel, k, route) }; if (!wasFav) onAfterToggle() },
-        onShowOnMap = {
+        onFavoriteClick = { val k = route.let { routeKey(it) }; val wasFav = route.isFavorite; viewModel.viewModelScope.launch { viewModel.toggleNearbyFavorite(k, route) }; if (!wasFav) onAfterToggle() },
+        onLongClick = {
             val loc = locationState.value.userLocation
             onMapRequested(
                 route.nearestStop.lat, route.nearestStop.lng,
-                LangPrefs.pick(route.nearestStop.nameTc, route.nearestStop.nameSc, route.nearestStop.nameEn), loc?.latitude ?: 0.0, loc?.longitude ?: 0.0,
+                LangPrefs.localize(route.nearestStop.nameTc, route.nearestStop.nameSc, route.nearestStop.nameEn), loc?.latitude ?: 0.0, loc?.longitude ?: 0.0,
                 route.toMapRouteInfo(timeState.value)
             )
         },

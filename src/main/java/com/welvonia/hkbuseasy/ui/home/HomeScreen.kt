@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
@@ -68,14 +70,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import com.welvonia.hkbuseasy.domain.models.isArriving
 import com.welvonia.hkbuseasy.domain.models.minutesUntil
+import com.welvonia.hkbuseasy.pendingHomeRequest
+import com.welvonia.hkbuseasy.ui.components.BottomNavItem
 import com.welvonia.hkbuseasy.ui.components.CompanyFilterButton
 import com.welvonia.hkbuseasy.ui.components.CompanyFilterDialog
 import com.welvonia.hkbuseasy.ui.components.ErrorMessage
@@ -85,27 +95,29 @@ import com.welvonia.hkbuseasy.ui.components.NearbyRouteCard
 import com.welvonia.hkbuseasy.ui.map.MapRouteInfo
 import com.welvonia.hkbuseasy.ui.theme.seedGreen
 import com.welvonia.hkbuseasy.ui.theme.slateGray
+import com.welvonia.hkbuseasy.util.LangPrefs
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
 fun HomeScreen(
-    onNavigateListView: (String, String, String, String, NearbyRoute) -> Unit,
-    onNavigateStopDetail: (String, String, String, String, NearbyRoute, Long) -> Unit,
+    onNavigateListView: (String, String, String, String, String) -> Unit,
+    onNavigateStopDetail: (Double, Double, String, Double, Double, MapRouteInfo) -> Unit,
     onGotoHx: () -> Unit,
     onGotoMap: () -> Unit,
     viewModel: HomeViewModel
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val etaTime by viewModel.hkHour.collectAsState()
-    val selectedCompanies by viewModel.selectedCompanies.collectAsState()
+    val etaTime by viewModel.clockFlow.collectAsState()
+    val selectedCompanies by viewModel.companyCodesFlow.collectAsState()
     val needsCompanySetup by viewModel.needsCompanySetup.collectAsState()
     val savedCompanies by viewModel.savedCompanies.collectAsState()
-    val sortMode by viewModel.sortMode.collectAsState()
+    val sortMode by viewModel.sortModeFlow.collectAsState()
 
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Stop auto-refresh when leaving Home, restart when returning
+    // On resume, refresh the shown ETAs and reload after a move
     DisposableEffect(lifecycleOwner) {
         val observer = HomeLifecycleObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -181,8 +193,8 @@ fun HomeScreen(
                 Column(modifier = Modifier.fillMaxSize()) {
                     RouteCountHeader(
                         count = 0,
-                        text = uiState.locationLabel,
-                        radiusKm = uiState.displayRadiusKm,
+                        text = uiState.contextStopName,
+                        radiusKm = uiState.currentRadius,
                         onFilter = onGotoHx,
                         onSort = { showDistanceSheet = true },
                         onCompanyFilter = { showCompanyFilter = true }
@@ -208,33 +220,40 @@ fun HomeScreen(
             // non-empty-list state and comes back.
             var hideEmptyEta by remember { mutableStateOf(true) }
 
+            // A tap opens the route's detail, the ETA column the stop on the map, and adding a
+            // favourite then calls onGotoMap.
             val routeCard: @Composable (NearbyRoute) -> Unit = { route ->
                 NearbyRouteCard(
                     route = route,
-                    now = etaTime,
                     onClick = {
                         viewModel.clearHighlightedRoute()
-                        onNavigateStopDetail(
+                        onNavigateListView(
+                            route.route.routeId,
                             route.route.routeNumber,
                             route.route.company.code,
-                            route.route.directionText,
-                            route.nearestStop.stopCode,
-                            route,
-                            etaTime
+                            route.route.bound,
+                            route.route.serviceType
                         )
+                    },
+                    nowMillis = etaTime,
+                    isFavorite = route.isFavorite,
+                    onFavoriteClick = {
+                        val wasFav = route.isFavorite
+                        viewModel.viewModelScope.launch { viewModel.toggleNearbyFavorite(routeKey(route), route) }
+                        if (!wasFav) onGotoMap()
                     },
                     onLongClick = {
-                        onNavigateListView(
-                            route.route.routeNumber,
-                            route.route.company.code,
-                            route.route.directionText,
-                            route.nearestStop.stopCode,
-                            route
+                        val info = route.toMapRouteInfo(etaTime)
+                        viewModel.highlightRoute(info)
+                        val loc = uiState.userLocation
+                        onNavigateStopDetail(
+                            route.nearestStop.lat,
+                            route.nearestStop.lng,
+                            LangPrefs.localize(route.nearestStop.nameTc, route.nearestStop.nameSc, route.nearestStop.nameEn),
+                            loc?.latitude ?: 0.0,
+                            loc?.longitude ?: 0.0,
+                            info
                         )
-                    },
-                    onMapClick = {
-                        viewModel.highlightRoute(route.toMapRouteInfo(etaTime))
-                        onGotoMap()
                     }
                 )
             }
@@ -247,8 +266,8 @@ fun HomeScreen(
                 item {
                     RouteCountHeader(
                         count = filteredList.size,
-                        text = uiState.locationLabel,
-                        radiusKm = uiState.displayRadiusKm,
+                        text = uiState.contextStopName,
+                        radiusKm = uiState.currentRadius,
                         onFilter = onGotoHx,
                         onSort = { showDistanceSheet = true },
                         onCompanyFilter = { showCompanyFilter = true }
@@ -286,13 +305,13 @@ fun HomeScreen(
                     }
                 },
                 title = { Text(stringResource(R.string.preload_title)) },
-                text = { Text("${progress.current} / ${progress.total}") }
+                text = { Text("${progress.done} / ${progress.total}") }
             )
         }
 
         if (showDistanceSheet) {
             DistanceSheet(
-                distance = uiState.searchRadiusKm,
+                distance = uiState.baseRadius,
                 onDismiss = { showDistanceSheet = false },
                 onChange = {
                     viewModel.setSearchRadius(it)
@@ -336,7 +355,7 @@ fun HomeScreen(
         }
 
         if (uiState.showExpandDialog) {
-            // Truncated for display, e.g. 1.5 km is shown as 1.
+            // Radii in metres, truncated for display.
             val fromKm = uiState.expandFromRadius.toInt()
             val toKm = uiState.expandToRadius.toInt()
             // The popup ignores dismiss requests, so this handler is what lets the back button
@@ -377,12 +396,37 @@ fun HomeScreen(
 }
 
 /**
- * Auto-refresh runs only between resume and pause. Pausing also drops the map highlight, so
- * returning from elsewhere does not keep a stale highlighted route.
+ * Acts only on ON_RESUME. It refreshes ETAs for the routes already shown, then reloads nearby
+ * routes if the user has moved far enough.
  */
-private class HomeLifecycleObserver(private val viewModel: HomeViewModel) : androidx.lifecycle.DefaultLifecycleObserver {
-    override fun onResume(owner: LifecycleOwner) = viewModel.startAutoRefresh()
-    override fun onPause(owner: LifecycleOwner) { viewModel.stopAutoRefresh(); viewModel.clearHighlightedRoute() }
+private class HomeLifecycleObserver(private val viewModel: HomeViewModel) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event != Lifecycle.Event.ON_RESUME) return
+        // Skipped before the first route load, and when the list is empty, since there is
+        // nothing to refresh.
+        if (viewModel.hasLoadedRoutes) {
+            val nearbyRoutes = viewModel.uiState.value.nearbyRoutes
+            if (nearbyRoutes.isNotEmpty()) viewModel.refreshEtas(nearbyRoutes)
+        }
+        // No reload starts while one is already running.
+        if (viewModel.isLoading || !viewModel.hasLoadedRoutes) return
+        val userLocation = viewModel.uiState.value.userLocation ?: return
+        // Without a previous fix there is nothing to measure from. Ignore fixes with a known
+        // accuracy worse than 200 m; an accuracy of 0 or less counts as unknown.
+        val lastLocation = viewModel.lastLocation ?: return
+        if (userLocation.accuracy > 0f && userLocation.accuracy > 200f) return
+        val distanceMeters = BusRepository.haversineDistanceKm(
+            userLocation.latitude, userLocation.longitude, lastLocation.latitude, lastLocation.longitude
+        ) * 1000.0
+        // Reload nearby routes after moving at least 300 m, at most every 30 s
+        if (distanceMeters < 300.0) return
+        val nowMillis = System.currentTimeMillis()
+        if (nowMillis - viewModel.lastRefreshMillis >= 30_000L) {
+            viewModel.lastRefreshMillis = nowMillis
+            viewModel.manualRefresh = true
+            viewModel.loadNearbyRoutes()
+        }
+    }
 }
 
 @Composable fun SortPanel(expanded: Boolean, onDismiss: () -> Unit, mode: NearbySortMode, onSortChange: (NearbySortMode) -> Unit) {
@@ -603,4 +647,49 @@ internal fun NearbyRoute.toMapRouteInfo(hkHour: Long): MapRouteInfo {
         else { val first = futureEtas.first(); if (first.isArriving(hkHour)) -2 else first.minutesUntil(hkHour) }
     // Distance is truncated to whole metres, e.g. 0.3478 km gives 347.
     return MapRouteInfo(route.routeNumber, route.company.code, route.directionText, nearestStop.stopCode, etaMin, (nearestStopDistanceKm * 1000).toInt())
+}
+
+/**
+ * The home destination: builds the four callbacks from the controller and the user's position and
+ * passes them with the view model to HomeScreen. A pending hkbuseasy://near request centres the
+ * search on its stop. The view model belongs to the activity, so the nearby map shares it.
+ */
+@Composable
+fun HomeContent(
+    navController: NavHostController,
+    latitude: Double,
+    longitude: Double,
+    onItemClick: (String) -> Unit,
+    homeViewModel: HomeViewModel = viewModel(LocalActivity.current as ComponentActivity),
+) {
+    val homeRequest = pendingHomeRequest.value
+    LaunchedEffect(homeRequest) {
+        if (homeRequest != null) {
+            homeViewModel.runSetDeepLinkTarget(homeRequest.first, homeRequest.second)
+            pendingHomeRequest.value = null
+        }
+    }
+    // Route detail: route/{routeNumber}/{company}/{bound}/{serviceType}/{lat}/{lng}; only the
+    // first value, sent as gmbRouteId, is encoded.
+    val onNavigateListView = remember(navController, latitude, longitude) {
+        { routeId: String, routeNumber: String, company: String, bound: String, serviceType: String ->
+            navController.navigate(
+                "route/$routeNumber/$company/$bound/$serviceType/$latitude/$longitude?gmbRouteId=${Uri.encode(routeId)}"
+            )
+        }
+    }
+    // Stop map: map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{route}/{company}/{direction}/
+    // {stopCode}/{etaMin}/{distMeters}; a blank text segment is sent as a space.
+    val onNavigateStopDetail = remember(navController) {
+        { stopLat: Double, stopLng: Double, stopName: String, userLat: Double, userLng: Double, info: MapRouteInfo ->
+            val encode = { text: String -> Uri.encode(if (text.isBlank()) " " else text) }
+            navController.navigate(
+                "map/$stopLat/$stopLng/$userLat/$userLng/${encode(stopName)}/${encode(info.routeNumber)}/" +
+                    "${encode(info.companyCode)}/${encode(info.direction)}/${encode(info.stopCode)}/${info.etaMin}/${info.distMeters}"
+            )
+        }
+    }
+    val onGotoHx = remember(navController) { { navController.navigate("nearbymap") } }
+    val onGotoMap = remember(onItemClick) { { onItemClick(BottomNavItem.Favorites.route) } }
+    HomeScreen(onNavigateListView, onNavigateStopDetail, onGotoHx, onGotoMap, homeViewModel)
 }

@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.domain.models.BusRoute
 import android.location.Location
 import androidx.annotation.StringRes
 import com.welvonia.hkbuseasy.data.repository.PreloadProgress
@@ -13,7 +14,7 @@ data class HomeUiState(
     val isLoading: Boolean,
     val userLocation: Location?,
     val nearbyRoutes: List<NearbyRoute>,
-    val allRoutes: List<NearbyRoute>,
+    val allRoutes: List<BusRoute>,
     val baseRadius: Float,
     val currentRadius: Float,
     val isAutoExpanded: Boolean,

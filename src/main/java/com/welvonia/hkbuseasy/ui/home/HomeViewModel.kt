@@ -5,61 +5,84 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvonia.hkbuseasy.HKBusApp
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.data.repository.BusRepository
+import com.welvonia.hkbuseasy.data.repository.PreloadMode
 import com.welvonia.hkbuseasy.data.repository.PreloadProgress
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
+import com.welvonia.hkbuseasy.ui.map.MapRouteInfo
+import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseasy.worker.OfflineDataScheduler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
-    private val busRepository = BusRepository(HKBusApp.getInstance().database)
-    private val settingsManager = SettingsManager(HKBusApp.getInstance())
-    private val _uiState = MutableStateFlow(
+    internal val busRepository = BusRepository(HKBusApp.instance.database)
+    internal val settingsManager = SettingsManager(HKBusApp.instance)
+    val uiState = MutableStateFlow(
         HomeUiState(
-            true, null, emptyList(), emptyList(), 0.3f, 0.5f, false, false, null, null, null,
+            true, null, emptyList(), emptyList(), 0.3f, 0.5f, false, false, false, null, null, null,
             false, false, false, null, NearbySortMode.BUS_NO, false, false, 0.0f, 0.0f
         )
     )
-    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
-    private val clockMillis = MutableStateFlow(System.currentTimeMillis())
+    internal val clockMillis = MutableStateFlow(System.currentTimeMillis())
     val clockFlow: StateFlow<Long> = clockMillis.asStateFlow()
-    private var pendingRoutes: List<NearbyRoute>? = null
-    private var lastRefreshMillis = 0L
-    private var lastLocation: Location? = null
-    private var hasInitialLocation = false
+    // Routes found only at a widened radius, held until the expand dialog is confirmed
+    internal var pendingRoutes: List<NearbyRoute>? = null
+    internal var lastRefreshMillis = 0L
+    internal var lastLocation: Location? = null
+    internal var hasInitialLocation = false
+    // Set once a nearby search has finished, so resuming only refreshes a loaded list
+    internal var hasLoadedRoutes = false
+    // Set by a resume reload; the next search then skips the full scan
+    internal var manualRefresh = false
     // While set, every new location recalculates the distances of the shown routes
-    private var sortEnabled = true
-    private val favoriteRouteKeys = MutableStateFlow<Set<String>>(emptySet())
+    internal var sortEnabled = true
+    internal val favoriteRouteKeys = MutableStateFlow<Set<String>>(emptySet())
     private val sortMode = MutableStateFlow(NearbySortMode.BUS_NO)
     val sortModeFlow: StateFlow<NearbySortMode> = sortMode.asStateFlow()
-    private val routeList = MutableStateFlow(emptyList<NearbyRoute>())
-    val routeListFlow: StateFlow<List<NearbyRoute>> = routeList.asStateFlow()
+    internal val routeList = MutableStateFlow(emptyList<FavoriteEntity>())
+    val routeListFlow: StateFlow<List<FavoriteEntity>> = routeList.asStateFlow()
     private val offlineReady = MutableStateFlow(false)
     val offlineReadyFlow: StateFlow<Boolean> = offlineReady.asStateFlow()
-    private val companyCodes = MutableStateFlow(listOf("KMB", "CTB", "NLB", "MTR", "GMB"))
-    val companyCodesFlow: StateFlow<List<String>> = companyCodes.asStateFlow()
+    internal val companyCodes = MutableStateFlow(SettingsManager.ALL_COMPANIES)
+    val companyCodesFlow: StateFlow<Set<String>> = companyCodes.asStateFlow()
     val offlineModeFlow: StateFlow<Set<String>> = SettingsManager.companiesStateFlow
-    private val loadingState = MutableStateFlow(false)
+    // The first-run company filter dialog is due until its prompt has been marked shown
+    val needsCompanySetup: StateFlow<Boolean> = settingsManager.defaultFilterPromptShownFlow
+        .map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val savedCompanies: StateFlow<Set<String>?> = settingsManager.enabledCompaniesFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    // The route whose stop the map was last asked to show
+    val highlightedRoute = MutableStateFlow<MapRouteInfo?>(null)
+    internal val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
     private var nearbyJob: Job? = null
     private var clockJob: Job? = null
     private var periodicEtaJob: Job? = null
     private var preloadJob: Job? = null
+    private var locationJob: Job? = null
     private var autoRefreshEnabled = false
-    private var pendingFallbackRefresh = false
-    private var locationLocked = false
+    internal var pendingFallbackRefresh = false
+    internal var locationLocked = false
+    // Radius and location from before the first deep link locked the location
+    internal var baseRadius: Float? = null
+    internal var locationLockForBaseRadius: Location? = null
     private var scaleFactor: Float? = null
     private var fallbackLocation: Location? = null
-    private var isLoading = false
+    internal var isLoading = false
 
     init {
         viewModelScope.launch {
@@ -68,39 +91,31 @@ class HomeViewModel : ViewModel() {
             }
         }
         viewModelScope.launch {
-            busRepository.database.favoriteRouteDao().observeAll().collect { favorites ->
-                favoriteRouteKeys.value = favorites.map { it.key }.toSet()
-                // Re-marks favorites and resorts the shown list on every change to the favorites
-                // table.
-                _uiState.update { it.copy(nearbyRoutes = sortNearbyWithFavorites(it.nearbyRoutes)) }
-            }
+            // Re-marks favorites and resorts the shown list on every change to the favorites
+            // table.
+            busRepository.database.favoriteDao().observeAll().collect(FavoritesCollector(this@HomeViewModel))
+        }
+        viewModelScope.launch {
+            settingsManager.enabledCompaniesFlow.collect(CompanyCodesCollector(this@HomeViewModel))
         }
         startClockTicker()
         startPeriodicEtaRefresh()
         viewModelScope.launch {
-            settingsManager.nearbyRadiusMeters.collect { meters ->
-                _uiState.update { it.copy(radiusMeters = meters) }
-            }
+            settingsManager.defaultRadiusFlow.collect(ScaleFactorCollector(this@HomeViewModel))
         }
         startGpsFallbackTimer()
-        viewModelScope.launch {
-            settingsManager.nearbySortMode.collect { mode ->
-                sortMode.value = mode
-                _uiState.update { it.copy(sortMode = mode, nearbyRoutes = sortNearbyWithFavorites(it.nearbyRoutes)) }
-            }
-        }
         viewModelScope.launch {
             settingsManager.textScale.collect { scale ->
                 scaleFactor = scale
             }
         }
         viewModelScope.launch {
-            val networkMonitor = HKBusApp.getInstance().networkMonitor
+            val networkMonitor = HKBusApp.instance.networkMonitor
             // Seeded with the current value so the StateFlow's initial emission does not count as
             // coming back online.
-            var wasOnline = networkMonitor.isOnline.value
+            var wasOnline = networkMonitor.connected.value
             // Reload nearby routes once the connection comes back
-            networkMonitor.isOnline.collect { online ->
+            networkMonitor.connected.collect { online ->
                 if (online && !wasOnline) {
                     loadNearbyRoutes()
                 }
@@ -110,52 +125,45 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch {
             runCatching {
                 val interval = settingsManager.offlineUpdateInterval.first()
-                OfflineDataScheduler.schedule(HKBusApp.getInstance(), interval)
+                OfflineDataScheduler.schedulePeriodicRefresh(HKBusApp.instance, interval)
             }
         }
         preloadJob = viewModelScope.launch {
-            if (!busRepository.needsOfflinePreload()) {
-                return@launch
-            }
             // When offline the preload is skipped, and it is not retried here.
-            if (!HKBusApp.getInstance().networkMonitor.isOnline.value) {
-                _uiState.update { it.copy(preloadProgress = null) }
+            if (!HKBusApp.instance.networkMonitor.connected.value) {
+                uiState.update { it.copy(preloadProgress = null) }
                 return@launch
             }
             // Zero progress shows the indicator before the first callback arrives.
-            _uiState.update { it.copy(preloadProgress = PreloadProgress(0, "", 0)) }
+            uiState.update { it.copy(preloadProgress = PreloadProgress(0, 0, "")) }
             try {
-                busRepository.preloadOfflineData(onProgress = { progress ->
-                    _uiState.update { it.copy(preloadProgress = progress) }
-                })
+                // Only the route directions that changed since the last preload are fetched.
+                busRepository.preloadAllRoutes(PreloadMode.FOREGROUND) { done, total ->
+                    uiState.update { it.copy(preloadProgress = PreloadProgress(done, total, "")) }
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 Log.e("HomeVM", "Offline preload failed: " + e.message)
             }
             // Reached after both success and a logged failure.
-            _uiState.update { it.copy(preloadProgress = null) }
+            uiState.update { it.copy(preloadProgress = null) }
         }
         viewModelScope.launch {
             // Each step may fail on its own; the data is marked ready either way
-            runCatching { busRepository.prepareRouteData() }
-            runCatching { busRepository.prepareStopData() }
-            runCatching { busRepository.prepareCache() }
+            runCatching { busRepository.loadKmbStopCache() }
+            runCatching { busRepository.loadCtbStopCache() }
             offlineReady.value = true
         }
         viewModelScope.launch {
-            if (_uiState.value.allRoutes.isNotEmpty()) {
-                busRepository.prefetchRouteData(viewModelScope)
-                busRepository.prefetchStopData(viewModelScope)
+            if (uiState.value.allRoutes.isNotEmpty()) {
                 return@launch
             }
-            // On failure allRoutes keeps its value, and the prefetch still runs.
+            // On failure allRoutes keeps its value.
             val routes = runCatching { busRepository.getAllRoutes() }.getOrNull()
             if (routes != null) {
-                _uiState.update { it.copy(allRoutes = routes) }
+                uiState.update { it.copy(allRoutes = routes) }
             }
-            busRepository.prefetchRouteData(viewModelScope)
-            busRepository.prefetchStopData(viewModelScope)
         }
     }
 
@@ -208,11 +216,11 @@ class HomeViewModel : ViewModel() {
 
     fun resetNearbyRoutes() {
         pendingRoutes = null
-        _uiState.update {
+        uiState.update {
             it.copy(
                 nearbyRoutes = emptyList(),
-                searchRadiusKm = it.radiusMeters / 1000.0f,
-                isLoadingNearby = true
+                currentRadius = it.baseRadius,
+                isLoading = true
             )
         }
     }
@@ -227,7 +235,8 @@ class HomeViewModel : ViewModel() {
             isLoading = true
             loadingState.value = true
             try {
-                routeList.value = busRepository.getAllRoutes()
+                val routes = busRepository.getAllRoutes()
+                uiState.update { it.copy(allRoutes = routes) }
             } finally {
                 isLoading = false
                 loadingState.value = false
@@ -236,35 +245,32 @@ class HomeViewModel : ViewModel() {
     }
 
     fun loadNearbyRoutes() {
-        val state = _uiState.value
+        val state = uiState.value
         // Without a location nothing changes, not even the loading flag.
-        val location = state.currentLocation ?: return
+        val location = state.userLocation ?: return
         lastLocation = location
         pendingRoutes = null
-        _uiState.update { it.copy(isLoadingNearby = true, isOffline = false) }
-        if (HKBusApp.getInstance().networkMonitor.isOnline.value) {
+        uiState.update { it.copy(isLoading = true, showNoNetwork = false) }
+        if (HKBusApp.instance.networkMonitor.connected.value) {
             // Cancels the previous request so an older response cannot overwrite a newer one.
             nearbyJob?.cancel()
             nearbyJob = viewModelScope.launch {
                 try {
-                    val routes = busRepository.getNearbyRoutes(
-                        location.latitude,
-                        location.longitude,
-                        state.searchRadiusKm
-                    )
-                    val sorted = sortNearbyWithFavorites(routes)
-                    _uiState.update { it.copy(nearbyRoutes = sorted, isLoadingNearby = false) }
+                    // Searches around the state's location, widening the radius while nothing is
+                    // found, and publishes the sorted routes.
+                    runNearbyRouteSearch(uiState.value)
+                    hasLoadedRoutes = true
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    _uiState.update { it.copy(isLoadingNearby = false) }
+                    uiState.update { it.copy(isLoading = false) }
                 }
             }
             return
         }
         // An offline load stops the periodic refresh until refresh() is called again.
         autoRefreshEnabled = false
-        _uiState.update { it.copy(isLoadingNearby = false, isOffline = true) }
+        uiState.update { it.copy(isLoading = false, showNoNetwork = true) }
     }
 
     fun onLocationReceived(location: Location) {
@@ -276,7 +282,7 @@ class HomeViewModel : ViewModel() {
         // This is read before any update. For the fallback call itself both flags are true, so
         // only the first-location branch can load.
         val wasFallback = pendingFallbackRefresh
-        _uiState.update { it.copy(currentLocation = location) }
+        uiState.update { it.copy(userLocation = location) }
         // Fallback positions are never saved, so the stored last location only comes from real
         // fixes.
         if (!isFallback) {
@@ -292,13 +298,13 @@ class HomeViewModel : ViewModel() {
             pendingFallbackRefresh = false
             loadNearbyRoutes()
         }
-        val state = _uiState.value
+        val state = uiState.value
         // Distances are recalculated only when a finished, non-empty list is shown. In other modes
         // the order is left as it was.
-        if (!state.isLoadingNearby && state.nearbyRoutes.isNotEmpty() && sortEnabled) {
+        if (!state.isLoading && state.nearbyRoutes.isNotEmpty() && sortEnabled) {
             val updated = state.nearbyRoutes.map { route ->
                 route.copy(
-                    distance = BusRepository.calculateDistance(
+                    nearestStopDistanceKm = BusRepository.haversineDistanceKm(
                         location.latitude,
                         location.longitude,
                         route.stop.latitude,
@@ -306,7 +312,7 @@ class HomeViewModel : ViewModel() {
                     )
                 )
             }
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     nearbyRoutes = if (sortMode.value == NearbySortMode.DISTANCE) sortNearbyWithFavorites(updated) else updated
                 )
@@ -322,9 +328,84 @@ class HomeViewModel : ViewModel() {
         loadNearbyRoutes()
     }
 
-    fun setDeepLinkTarget(stopIndex: Int, routeId: String) {
-        viewModelScope.launch {
-            _uiState.update { it.copy(deepLinkRouteId = routeId, deepLinkStopIndex = stopIndex) }
+    fun setSortMode(mode: NearbySortMode) {
+        sortMode.value = mode
+        uiState.update { it.copy(sortMode = mode, nearbyRoutes = sortNearbyWithFavorites(it.nearbyRoutes)) }
+    }
+
+    /** Stores the radius (km) as the default and searches again with it. */
+    fun setSearchRadius(radiusKm: Float) {
+        uiState.update { it.copy(baseRadius = radiusKm, currentRadius = radiusKm) }
+        viewModelScope.launch { settingsManager.setDefaultRadius(radiusKm) }
+        loadNearbyRoutes()
+    }
+
+    fun toggleCompany(companyId: String, enabled: Boolean) {
+        viewModelScope.launch { runSetCompanyEnabled(companyId, enabled) }
+    }
+
+    fun selectAllCompanies() {
+        viewModelScope.launch { SelectAllCompaniesTask(this@HomeViewModel).run() }
+    }
+
+    fun allCompanyCodes(): Set<String> = SettingsManager.ALL_COMPANIES
+
+    /** Saves the first-run company choice and marks its prompt shown. */
+    fun updateCompanies(enabledCompanies: Set<String>) {
+        viewModelScope.launch { runSetDefaultCompanyFilterState(enabledCompanies) }
+    }
+
+    /** Starts the location feed and takes its fixes once location permission is granted. */
+    fun onLocationPermissionGranted() {
+        uiState.update { it.copy(hasLocationPermission = true) }
+        if (locationJob != null) return
+        LocationHelper.start()
+        locationJob = viewModelScope.launch {
+            LocationHelper.locationFlow.filterNotNull().collect { onLocationReceived(it) }
+        }
+    }
+
+    fun highlightRoute(route: MapRouteInfo) {
+        highlightedRoute.value = route
+    }
+
+    fun clearHighlightedRoute() {
+        highlightedRoute.value = null
+    }
+
+    /** Refreshes the ETAs of [routes] without rebuilding the list. */
+    fun refreshEtas(routes: List<NearbyRoute>) {
+        viewModelScope.launch { RefreshEtasTask(this@HomeViewModel, routes).run() }
+    }
+
+    fun cancelPreload() {
+        preloadJob?.cancel()
+        preloadJob = null
+        uiState.update { it.copy(preloadProgress = null) }
+    }
+
+    /**
+     * Closes the expand dialog. Routes held back at a widened radius are shown, with that radius
+     * (expandToRadius, in metres) as the new one.
+     */
+    fun clearExpandDialog() {
+        val pending = pendingRoutes
+        if (pending == null) {
+            uiState.update { it.copy(showExpandDialog = false) }
+            return
+        }
+        val radiusKm = uiState.value.expandToRadius / 1000.0f
+        pendingRoutes = null
+        uiState.update {
+            it.copy(
+                nearbyRoutes = pending,
+                baseRadius = radiusKm,
+                currentRadius = radiusKm,
+                isAutoExpanded = true,
+                isRefreshing = false,
+                initialLoadComplete = false,
+                showExpandDialog = false
+            )
         }
     }
 
@@ -332,15 +413,15 @@ class HomeViewModel : ViewModel() {
         val favorites = favoriteRouteKeys.value
         val mode = sortMode.value
         val marked = routes.map { route ->
-            route.copy(isFavorite = favorites.contains(favoriteKey(route)))
+            route.copy(isFavorite = favorites.contains(routeKey(route)))
         }
         // Favorites come first, then routes with an upcoming ETA, then nearer stops. The sort mode
         // and favorites are read once per call.
         return marked.sortedWith(
             compareBy<NearbyRoute> { if (it.isFavorite) 0 else 1 }
                 .thenBy { etaPriority(it) }
-                .thenBy { if (mode == NearbySortMode.DISTANCE) it.distance else 0.0 }
-                .thenBy { it.distance }
+                .thenBy { if (mode == NearbySortMode.DISTANCE) it.nearestStopDistanceKm else 0.0 }
+                .thenBy { it.nearestStopDistanceKm }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.data.repository.fillKmbEtas
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 
 /**

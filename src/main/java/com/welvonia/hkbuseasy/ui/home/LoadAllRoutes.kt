@@ -29,8 +29,8 @@ internal class LoadAllRoutes(
             viewModel.uiState.update {
                 it.copy(
                     isLoading = false,
-                    errorResId = R.string.error_generic,
-                    errorMessage = e.message,
+                    errorRes = R.string.error_generic,
+                    errorDetail = e.message,
                 )
             }
         }

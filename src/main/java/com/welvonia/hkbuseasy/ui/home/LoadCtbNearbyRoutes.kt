@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.domain.models.BusRoute
 import android.util.Log
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import kotlinx.coroutines.Deferred
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Deferred
  * before starting and passes them on to the repository.
  */
 internal suspend fun HomeViewModel.loadCtbNearbyRoutes(
-    phase1: Deferred<List<NearbyRoute>>,
+    phase1: Deferred<List<BusRoute>>,
     latitude: Double,
     longitude: Double,
     radiusKm: Double,
@@ -25,7 +26,7 @@ internal suspend fun HomeViewModel.loadCtbNearbyRoutes(
         latitude = latitude,
         longitude = longitude,
         radiusKm = radiusKm,
-        phase1Extras = phase1Routes,
-        previousKmbAndCitybusRoutes = previousKmbAndCitybusRoutes,
+        allRoutes = phase1Routes,
+        kmbNearby = previousKmbAndCitybusRoutes,
     )
 }

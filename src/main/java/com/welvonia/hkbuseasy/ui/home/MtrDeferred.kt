@@ -1,12 +1,13 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.domain.models.BusRoute
 import android.util.Log
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import com.welvonia.hkbuseta.model.BusCompany
 import kotlinx.coroutines.Deferred
 
 internal suspend fun mtrDeferred(
-    routesDeferred: Deferred<List<NearbyRoute>>,
+    routesDeferred: Deferred<List<BusRoute>>,
     viewModel: HomeViewModel,
     latitude: Double,
     longitude: Double,

@@ -35,8 +35,7 @@ internal suspend fun HomeViewModel.runNearbyRouteSearch(state: HomeUiState) {
         while (true) {
             uiState.update {
                 it.copy(
-                    searchRadius = searchRadius.toFloat(),
-                    useFastKmbRadius = !allowFullScan,
+                    currentRadius = searchRadius.toFloat(),
                 )
             }
             nearbyRoutes = performNearbySearch(
@@ -68,8 +67,7 @@ internal suspend fun HomeViewModel.runNearbyRouteSearch(state: HomeUiState) {
                 uiState.update {
                     it.copy(
                         isLoading = false,
-                        hasSearchedNearby = true,
-                        loadingPhase = null,
+                        showEmptyState = true,
                     )
                 }
                 return
@@ -89,22 +87,20 @@ internal suspend fun HomeViewModel.runNearbyRouteSearch(state: HomeUiState) {
         if (isAlternative) {
             // Routes are stashed rather than shown. uiState keeps its current list and the
             // requested radius until the dialog is confirmed.
-            pendingAlternativeRoutes = nearbyRoutes
+            pendingRoutes = nearbyRoutes
             Log.d(
                 "Boot",
                 "loadNearbyRoutes: OK ${nearbyRoutes.size} routes @${searchRadius}km (auto-expanded); awaiting dialog confirm",
             )
             uiState.update {
                 it.copy(
-                    searchRadius = baseSearchRadius,
-                    useFastKmbRadius = false,
-                    error = null,
-                    errorMessage = null,
+                    currentRadius = baseSearchRadius,
+                    errorRes = null,
+                    errorDetail = null,
                     isLoading = false,
-                    loadingPhase = null,
-                    showAlternativeRadiusDialog = true,
-                    originalSearchRadius = baseSearchRadius * 1000.0f,
-                    alternativeSearchRadius = (searchRadius * 1000.0).toFloat(),
+                    showExpandDialog = true,
+                    expandFromRadius = baseSearchRadius * 1000.0f,
+                    expandToRadius = (searchRadius * 1000.0).toFloat(),
                 )
             }
         } else {
@@ -113,12 +109,10 @@ internal suspend fun HomeViewModel.runNearbyRouteSearch(state: HomeUiState) {
             uiState.update {
                 it.copy(
                     nearbyRoutes = nearbyRoutes,
-                    searchRadius = searchRadius.toFloat(),
-                    useFastKmbRadius = false,
-                    error = null,
-                    errorMessage = null,
+                    currentRadius = searchRadius.toFloat(),
+                    errorRes = null,
+                    errorDetail = null,
                     isLoading = false,
-                    loadingPhase = null,
                 )
             }
         }
@@ -132,9 +126,8 @@ internal suspend fun HomeViewModel.runNearbyRouteSearch(state: HomeUiState) {
         Log.d("Boot", "loadNearbyRoutes: ERROR after ${elapsed} ms")
         uiState.update {
             it.copy(
-                error = R.string.error_failed_load_routes,
+                errorRes = R.string.error_failed_load_routes,
                 isLoading = false,
-                loadingPhase = null,
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import kotlinx.coroutines.coroutineScope
+import com.welvonia.hkbuseasy.data.repository.fillCompanyEtas
 import android.util.Log
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
@@ -28,20 +30,20 @@ class NearbySearch(
         val currentState = vm.uiState.value
 
         // Load all routes
-        val allRoutesDeferred = scope.async { bus.loadAllRoutes(currentState, vm) }
+        val allRoutesDeferred = scope.async { vm.loadAllRoutes(currentState) }
 
         // KMB routes near the location
-        val kmbRoutesDeferred = scope.async { bus.loadKmbRoutes(currentState, radiusKm, vm, latitude, longitude) }
+        val kmbRoutesDeferred = scope.async { kmbDeferred(currentState, radiusKm, vm, latitude, longitude) }
         // CTB loading takes the KMB result, so KMB must finish before CTB starts; the other
         // companies don't wait for it.
         val kmbRoutes = kmbRoutesDeferred.await()
 
         // Other companies' routes in parallel
-        val step4 = scope.async { bus.loadCtbRoutes(allRoutesDeferred, vm, latitude, longitude, radiusKm, kmbRoutes) }
-        val step5 = scope.async { bus.loadMtrRoutes(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step6 = scope.async { bus.loadNlbRoutes(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step7 = scope.async { bus.loadGmbRoutes(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step8 = scope.async { bus.loadCustomRoutes(vm, latitude, longitude, radiusKm) }
+        val step4 = scope.async { vm.loadCtbNearbyRoutes(allRoutesDeferred, latitude, longitude, radiusKm, kmbRoutes) }
+        val step5 = scope.async { mtrDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val step6 = scope.async { nlbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val step7 = scope.async { gmbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val step8 = scope.async { vm.loadCustomNearbyRoutes(latitude, longitude, radiusKm) }
 
         // The Deferred has already completed, so this returns the same result without loading
         // again.
@@ -55,30 +57,30 @@ class NearbySearch(
                 val currentValue = vm.uiState.value
                 val updated = currentValue.copy(
                     nearbyRoutes = vm.sortNearbyWithFavorites(
-                        bus.selectNearestRoutes(stopsCache)
+                        bus.dedupeNearbyRoutes(stopsCache)
                     ),
                     contextStopName = null,
                     showEmptyState = true,
-                    expandToRadius = false
+                    isAutoExpanded = false
                 )
                 if (vm.uiState.compareAndSet(currentValue, updated)) break
             }
         }
 
         // ETA fetches in parallel
-        val kmbEtas = scope.async { vm.fetchKmbEtas(stopsCache) }
+        val kmbEtas = scope.async { kmbEtaDeferred(vm, stopsCache) }
         // Each ETA fetch waits only for its own company's routes.
-        val mtrEtas = scope.async { vm.fetchMtrEtas(step5.await()) }
+        val mtrEtas = scope.async { mtrEtaDeferred(vm, step5) }
         val nlbEtas = scope.async { bus.fillCompanyEtas(step6.await()) }
-        val gmbEtas = scope.async { vm.fetchGmbEtas(step7.await()) }
-        val customEtas = scope.async { vm.fetchCustomEtas(step8.await()) }
+        val gmbEtas = scope.async { gmbEtaDeferred(vm, step7) }
+        val customEtas = scope.async { customEtaDeferred(vm, step8) }
 
         // Combine all results and drop any beyond the radius
         val ctbRoutes = step4.await()
         val allNearbyRoutes = kmbEtas.await() + ctbRoutes + mtrEtas.await() +
             nlbEtas.await() + gmbEtas.await() + customEtas.await()
 
-        val nearestPerRoute = bus.selectNearestRoutes(allNearbyRoutes)
+        val nearestPerRoute = bus.dedupeNearbyRoutes(allNearbyRoutes)
         // A stop exactly at the radius is kept: with a radius of 0.5, a stop at 0.5 km stays.
         val filtered = nearestPerRoute.filter { it.nearestStopDistanceKm <= radiusKm }
         if (filtered.size < nearestPerRoute.size) {
@@ -105,4 +107,17 @@ class NearbySearch(
 
         return finalRoutes
     }
+}
+
+/**
+ * One search pass around (latitude, longitude) within radiusKm. Only a pass that may run the full
+ * scan shows its KMB results before the other companies finish.
+ */
+internal suspend fun HomeViewModel.performNearbySearch(
+    allowFullScan: Boolean,
+    radiusKm: Double,
+    latitude: Double,
+    longitude: Double,
+): List<NearbyRoute> = coroutineScope {
+    NearbySearch(this@performNearbySearch, allowFullScan, radiusKm, latitude, longitude).run(this)
 }

@@ -1,9 +1,10 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.data.repository.fillCompanyEtas
+import android.util.Log
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.logWarning
 
 /** Collects the periodic-ETA-refresh toggle and runs [periodicEtaRefreshLoop] while enabled. */
 internal suspend fun HomeViewModel.collectPeriodicEtaRefresh() {
@@ -19,14 +20,14 @@ private suspend fun HomeViewModel.periodicEtaRefreshLoop(enabled: Boolean) {
     while (true) {
         // Waits before each refresh, so the first refresh comes 30 seconds after enabling.
         delay(30_000L)
-        val currentRoutes = _uiState.value.nearbyRoutes
+        val currentRoutes = uiState.value.nearbyRoutes
         if (currentRoutes.isEmpty()) continue
         try {
-            val freshRoutes = busRepository.refreshNearbyEtas(currentRoutes)
+            val freshRoutes = busRepository.fillCompanyEtas(currentRoutes)
             val freshMap = freshRoutes.associateBy { routeKey(it) }
             // Merges into the current state, which may have changed during the call; routes with
             // no fresh match keep their old ETAs.
-            _uiState.update { curr ->
+            uiState.update { curr ->
                 curr.copy(nearbyRoutes = curr.nearbyRoutes.map { r ->
                     val key = routeKey(r)
                     freshMap[key]?.let { r.copy(etaList = it.etaList) } ?: r
@@ -34,7 +35,7 @@ private suspend fun HomeViewModel.periodicEtaRefreshLoop(enabled: Boolean) {
             }
         } catch (e: Exception) {
             // A failed round is only logged, and the loop tries again next cycle.
-            logWarning("Periodic ETA refresh failed: ", e.message, "HomeVM")
+            Log.w("HomeVM", "Periodic ETA refresh failed: " + e.message)
         }
     }
 }

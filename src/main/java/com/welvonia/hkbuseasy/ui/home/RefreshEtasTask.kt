@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.ui.home
 
+import com.welvonia.hkbuseasy.data.repository.fillCompanyEtas
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 
 /**
@@ -11,7 +12,7 @@ class RefreshEtasTask(
 ) {
     suspend fun run() {
         try {
-            val refreshed = viewModel.busRepository.refreshNearbyEtas(list)
+            val refreshed = viewModel.busRepository.fillCompanyEtas(list)
             // If two refreshed routes share a key, the later one wins.
             val etaMap = refreshed.associateBy { routeKey(it) }
             val currentValue = viewModel.uiState

@@ -14,7 +14,7 @@ internal class RefreshOnEnableCollector(
         if (!flag.element && value) {
             viewModel.uiState.update {
                 it.copy(
-                    isOffline = false,
+                    showNoNetwork = false,
                 )
             }
             viewModel.refresh()

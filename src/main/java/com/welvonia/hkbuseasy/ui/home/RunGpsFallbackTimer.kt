@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun HomeViewModel.runGpsFallbackTimer() {
         delay(3000) // 給真實 GPS 3 秒時間
         if (!hasInitialLocation) {
-            val estParams = runCatching { settingsManager.adsRemovedFlow.first() }.getOrNull()
+            val estParams = runCatching { settingsManager.lastLocationFlow.first() }.getOrNull()
             // Re-checked because a real fix may arrive while the read suspends. A failed read
             // skips the fallback.
             if (estParams != null && !hasInitialLocation) {

@@ -8,28 +8,28 @@ internal suspend fun HomeViewModel.runSetDeepLinkTarget(stopId: String, distance
     // A lookup that throws is treated the same as an unknown stop.
     val stop = runCatching { busRepository.getStopById(stopId) }.getOrNull()
     if (stop == null) {
-        _uiState.update { it.copy(contextStopName = "找不到車站 $stopId") }
+        uiState.update { it.copy(contextStopName = "找不到車站 $stopId") }
         return
     }
 
     // Remember the radius and location from before the first deep link
     if (!locationLocked) {
-        baseRadius = _uiState.value.baseRadius
-        locationLockForBaseRadius = _uiState.value.userLocation
+        baseRadius = uiState.value.baseRadius
+        locationLockForBaseRadius = uiState.value.userLocation
     }
     locationLocked = true
     val location = Location("deepLink").apply {
         latitude = stop.lat
         longitude = stop.lng
     }
-    val stopName = LangPrefs.localizedText(
+    val stopName = LangPrefs.localize(
         stop.nameTc,
         stop.nameSc,
         stop.nameEn
     )
     // Metres to km, e.g. 750 becomes 0.75.
     val radiusKm = distanceMeters / 1000f
-    _uiState.update {
+    uiState.update {
         it.copy(
             userLocation = location,
             baseRadius = radiusKm,

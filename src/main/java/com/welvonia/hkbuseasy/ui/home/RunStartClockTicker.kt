@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.runStartClockTicker() {
             // Ends only when collectLatest cancels it. When disabled, _clockMillis keeps its last
             // value.
             while (true) {
-                _clockMillis.value = System.currentTimeMillis()
+                clockMillis.value = System.currentTimeMillis()
                 delay(1000)
             }
         }

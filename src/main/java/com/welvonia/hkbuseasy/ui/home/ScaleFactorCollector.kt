@@ -12,7 +12,7 @@ internal class ScaleFactorCollector(
         if (!viewModel.isLoading) {
             // Keeps the scale within 0.05 to 0.8, e.g. 1.2 becomes 0.8.
             val clamped = value.coerceIn(0.05f, 0.8f)
-            viewModel.uiState.update { it.copy(baseScale = clamped, scaleFactor = clamped) }
+            viewModel.uiState.update { it.copy(baseRadius = clamped, currentRadius = clamped) }
         }
     }
 }

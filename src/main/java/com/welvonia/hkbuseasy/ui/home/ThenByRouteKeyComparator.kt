@@ -9,6 +9,6 @@ class ThenByRouteKeyComparator(
         val previous = previousComparator.compare(left, right)
         if (previous != 0) return previous
         // Final tiebreak orders routes equal on all earlier keys by routeKey.
-        return routeComparator.compare(left.route.routeKey, right.route.routeKey)
+        return routeComparator.compare(left, right)
     }
 }

@@ -8,9 +8,9 @@ import com.welvonia.hkbuseasy.util.FavoritesScrollBus
 /** Adds the route to favorites, or removes it if it is already a favorite. */
 internal suspend fun HomeViewModel.toggleNearbyFavorite(key: String, nearbyRoute: NearbyRoute) {
     // Decides add or remove from the cached key set, not from the entity list.
-    if (key in _favoriteRouteKeys.value) {
+    if (key in favoriteRouteKeys.value) {
         // Remove: find the matching favorite entity
-        val entity = _routeList.value.filter { dbEntity ->
+        val entity = routeList.value.filter { dbEntity ->
             buildRouteKey(dbEntity.company, dbEntity.routeNumber, dbEntity.bound, dbEntity.destTc) == key
         }
         // If no stored entity builds the same key, nothing is changed.
@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.toggleNearbyFavorite(key: String, nearbyRoute
                 routeNumber = nearbyRoute.route.routeNumber,
                 bound = nearbyRoute.route.bound,
                 serviceType = nearbyRoute.route.serviceType,
-                stopCode = nearbyRoute.nearestStop.stopId,
+                stopId = nearbyRoute.nearestStop.stopId,
                 stopNameTc = nearbyRoute.nearestStop.nameTc,
                 stopNameEn = nearbyRoute.nearestStop.nameEn,
                 stopNameSc = nearbyRoute.nearestStop.nameSc,
@@ -39,9 +39,9 @@ internal suspend fun HomeViewModel.toggleNearbyFavorite(key: String, nearbyRoute
             )
         )
         // Signal the Favorites tab that a new favorite was added so it can scroll.
-        FavoritesScrollBus.pendingScroll = true
+        FavoritesScrollBus.scrollRequested = true
         // The flag is set before emitting so a collector that isn't active yet still sees the
         // request; tryEmit never suspends and may drop the event.
-        FavoritesScrollBus.scrollEvents.tryEmit(Unit)
+        FavoritesScrollBus.mutableScrollEvents.tryEmit(Unit)
     }
 }

@@ -55,3 +55,15 @@ val companyColors = mapOf(
     "NLB" to nlbColor,
     "GMB" to gmbColor
 )
+
+// === 角色色彩 (names the screens use) ===
+val errorRed = Color(0xFFB00020)
+val errorColor = Color(0xFFB00020)
+val successColor = Color(0xFF388E3C)
+val accentColor = Color(0xFF1565C0)
+val BrandPrimary = Color(0xFF1565C0)
+val highlightColor = Color(0xFF1565C0)
+val TextPrimary = Color(0xFF212121)
+val TextSecondary = Color(0xFF757575)
+val TextMuted = Color(0xFFBDBDBD)
+val DividerColor = Color(0xFFBDBDBD)

@@ -89,3 +89,10 @@ fun getScaledFontSize(): Float {
     val fontScale = min(systemConfig.fontScale, 1.3f)
     return 14f * fontScale
 }
+
+/** The base font size after system scaling, under the names the screens call it by. */
+@Composable
+fun baseFontSize(): Float = getScaledFontSize()
+
+@Composable
+fun appFontSize(): Float = getScaledFontSize()

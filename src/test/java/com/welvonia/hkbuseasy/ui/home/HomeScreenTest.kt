@@ -1,0 +1,168 @@
+package com.welvonia.hkbuseasy.ui.home
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonParser
+import com.welvonia.hkbuseasy.MainActivity
+import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.TestServer
+import com.welvonia.hkbuseasy.pendingHomeRequest
+import com.welvonia.hkbuseasy.util.LocationHelper
+import com.welvonia.hkbuseasy.util.SettingsManager
+import com.welvonia.hkbuseta.model.BusCompany
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The home tab on MainActivity, with the stub server and a location fix at Jordan Road. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h1600dp")
+class HomeScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestServer.url
+        // Robolectric's default network is not validated, which the app reads as offline.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+        runBlocking {
+            val settings = SettingsManager(app)
+            settings.markDefaultFilterPromptShown()
+            settings.selectAllCompanies()
+            settings.setDefaultRadius(0.3f)
+            settings.setEtaDisplay("minutes")
+        }
+    }
+
+    private fun launch(granted: Boolean = true): ActivityScenario<MainActivity> {
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return ActivityScenario.launch(Intent(app, MainActivity::class.java))
+    }
+
+    private fun ActivityScenario<MainActivity>.viewModel(): HomeViewModel {
+        lateinit var vm: HomeViewModel
+        onActivity { vm = ViewModelProvider(it)[HomeViewModel::class.java] }
+        return vm
+    }
+
+    private fun fixAtJordanRoad() = LocationHelper.handleLocation(Location("gps").apply {
+        latitude = 22.3049
+        longitude = 114.1716
+        accuracy = 5f
+    })
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
+
+    @Test
+    fun nearbyRoutesShowTheEtasTheStubServerComputes() {
+        launch().use { scenario ->
+            fixAtJordanRoad()
+            waitForText("JORDAN ROAD")
+            // GMB 1A stops at Woosung Street, 120 m away. (Robolectric's locale is English.)
+            waitForText("Woosung")
+            // One card per route number: KMB 1A at Jordan Road, in the direction the list kept.
+            val kmb1A = scenario.viewModel().uiState.value.nearbyRoutes
+                .first { it.route.company == BusCompany.KMB && it.route.routeNumber == "1A" }
+            val served = JsonParser.parseString(URL("${TestServer.url}/kmb/stop-eta/9F2B6E3A1C4D5E03").readText())
+                .asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
+                .filter {
+                    it["route"].asString == "1A" && it["dir"].asString == kmb1A.route.bound &&
+                        it["seq"].asInt == kmb1A.nearestStop.seq && !it["eta"].isJsonNull
+                }
+                .map { it["eta"].asString }.toSet()
+            assertTrue(kmb1A.etaList.isNotEmpty() && served.containsAll(kmb1A.etaList.map { it.etaTime }))
+            compose.onAllNodesWithText(app.getString(R.string.eta_minutes_suffix)).fetchSemanticsNodes().isNotEmpty().let(::assertTrue)
+        }
+    }
+
+    @Test
+    fun theCompanyFilterHidesAnOperator() {
+        launch().use {
+            fixAtJordanRoad()
+            waitForText("Woosung")
+            compose.onNodeWithText(app.getString(R.string.canton_road)).performClick()
+            compose.onNodeWithText(BusCompany.GMB.displayName).performClick()
+            compose.waitUntil(10_000) { gone("Woosung") }
+            assertTrue(!gone("JORDAN ROAD"))
+        }
+    }
+
+    @Test
+    fun aWiderRadiusListsMoreRoutes() {
+        runBlocking { SettingsManager(app).setDefaultRadius(0.05f) }
+        launch().use { scenario ->
+            val vm = scenario.viewModel()
+            compose.waitUntil(10_000) { vm.uiState.value.baseRadius == 0.05f }
+            fixAtJordanRoad()
+            waitForText("JORDAN ROAD")
+            assertTrue(gone("Woosung"))
+            compose.onNodeWithText(app.getString(R.string.dist_label, 50)).performClick()
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(0.3f) }
+            compose.onNode(hasText(app.getString(android.R.string.ok))).performClick()
+            waitForText("Woosung")
+        }
+    }
+
+    @Test
+    fun withoutLocationPermissionThePermissionCardShows() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        launch(granted = false).use {
+            compose.onNodeWithText(app.getString(R.string.location_permission)).assertExists()
+            compose.onNodeWithText(app.getString(R.string.grant_permission)).performClick()
+            compose.onNodeWithText(app.getString(R.string.dialog_location_title)).assertExists()
+        }
+    }
+
+    @Test
+    fun aNearDeepLinkCentresTheSearchOnItsStop() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hkbuseasy://near?stopid=9F2B6E3A1C4D5E03&m=150"))
+            .setClass(app, MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val vm = scenario.viewModel()
+            compose.waitUntil(30_000) { vm.uiState.value.contextStopName != null }
+            assertEquals("JORDAN ROAD", vm.uiState.value.contextStopName)
+            assertEquals(0.15f, vm.uiState.value.baseRadius)
+            assertNull(pendingHomeRequest.value)
+            waitForText("Woosung")
+        }
+    }
+}
