@@ -310,8 +310,8 @@ fun AppRoot(currentLocation: Location?) {
 
     // A deep link's host and path are the route of the destination it opens.
     val deepLink = pendingDeepLink.value
-    LaunchedEffect(deepLink) {
-        if (deepLink != null) {
+    LaunchedEffect(deepLink, backStackEntry == null) {
+        if (deepLink != null && backStackEntry != null) {
             pendingDeepLink.value = null
             val query = deepLink.encodedQuery?.let { "?$it" } ?: ""
             runCatching { navController.navigate("${deepLink.host}${deepLink.encodedPath ?: ""}$query") }
@@ -353,11 +353,11 @@ fun AppRoot(currentLocation: Location?) {
                     navArgument("flashSeq") { nullable = true; defaultValue = null },
                     navArgument("gmbRouteId") { nullable = true; defaultValue = null },
                 ),
-            ) { TabPlaceholder() }
+            ) { com.welvonia.hkbuseasy.ui.route.RouteDetailDestination(it, navController) }
             composable(
                 "schedule/{routeNumber}/{company}/{bound}?gmbRouteId={gmbRouteId}",
                 listOf(navArgument("gmbRouteId") { nullable = true; defaultValue = null }),
-            ) { TabPlaceholder() }
+            ) { com.welvonia.hkbuseasy.ui.schedule.ScheduleDestination(it, navController) }
             composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { TabPlaceholder() }
             composable("nearbymap") { TabPlaceholder() }
             composable(

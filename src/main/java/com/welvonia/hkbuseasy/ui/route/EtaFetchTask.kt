@@ -27,7 +27,7 @@ class EtaFetchTask(
                     !stop.dir.isEmpty() -> route.copy(bound = stop.dir)
                     else -> route
                 }
-                val entries = viewModel.busRepository.getStopEta(stopRoute, stop.stopId, stop.seq)
+                val entries = viewModel.repository.getStopEta(stopRoute, stop.stopId, stop.seq)
                 // Keying by stopId#seq keeps the same stop at two sequence positions distinct.
                 return "${stop.stopId}#${stop.seq}" to entries
             } catch (e: Exception) {

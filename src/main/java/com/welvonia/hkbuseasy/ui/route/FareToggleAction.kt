@@ -10,17 +10,17 @@ class FareToggleAction(
 ) : () -> Unit {
     override fun invoke() {
         val currentRevealed = viewModel.uiState.value.fareRevealedKey
-        val existingJob = viewModel.fareJob
+        val existingJob = viewModel.fareRevealJob
         // Tapping the fare already revealed hides it and cancels its job.
         if (currentRevealed == fare) {
             existingJob?.cancel()
-            viewModel.fareJob = null
+            viewModel.fareRevealJob = null
             viewModel.uiState.update { it.copy(fareRevealedKey = null) }
         } else {
             // Cancels the previous fare's job first, so at most one fare job is kept in fareJob.
             existingJob?.cancel()
             viewModel.uiState.update { it.copy(fareRevealedKey = fare) }
-            viewModel.fareJob = viewModel.viewModelScope.launch { toggleFare(viewModel, fare) }
+            viewModel.fareRevealJob = viewModel.viewModelScope.launch { viewModel.clearFareRevealAfterDelay(fare) }
         }
     }
 }

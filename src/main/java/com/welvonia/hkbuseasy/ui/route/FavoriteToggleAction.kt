@@ -14,6 +14,6 @@ class FavoriteToggleAction(
         val stopKey = "${stop.stopId}#${stop.seq}"
         // Favourite status is read at tap time, and the launched toggle uses that snapshot.
         val isFav = viewModel.uiState.value.favoriteStopIds.contains(stopKey)
-        viewModel.viewModelScope.launch { toggleFavorite(isFav, viewModel, r, stop, stopKey) }
+        viewModel.viewModelScope.launch { viewModel.toggleFavorite(isFav, r, stop, stopKey) }
     }
 }

@@ -21,7 +21,7 @@ internal class LoadStopsCoroutine(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        val stateFlow = owner.uiStateFlow
+        val stateFlow = owner.uiState
         val repo = owner.repository
         val route = initialRoute
         try {
@@ -79,12 +79,12 @@ internal class LoadStopsCoroutine(
             // skipped, the result is null.
             val nearestStopId = enriched.filter { stop ->
                 !BusRepository.isSkippedStop(route.company.code, route.routeNumber, stop.stopId, stop.seq)
-            }.minByOrNull { it.distanceKm }?.stopId
+            }.minByOrNull { it.distanceKm }?.let { "${it.stopId}#${it.seq}" }
 
             val favStopIds = repo.getFavoriteStopIds(
                 company = route.company.code,
                 routeNumber = route.routeNumber,
-                bound = route.bound,
+                direction = route.bound,
             )
 
             // First and last come from the lowest and highest seq, not from list order.
@@ -100,7 +100,7 @@ internal class LoadStopsCoroutine(
             val destText = (nonCircularRoute?.destTc ?: "") + (nonCircularRoute?.destEn ?: "") + (nonCircularRoute?.destSc ?: "")
             val isCircularRoute = destText.contains("(CIRCULAR)", ignoreCase = true) || destText.contains("(循環線)") || destText.contains("(循环线)")
             val showAsCircular = isCircular || isCircularRoute
-            val oppositeBound = oppositeBound(route.bound)
+            val oppositeBound = reverseDirection(route.bound)
 
             // A failed route-list load leaves no unavailable ids, so no opposite bound is filtered
             // out.
@@ -122,7 +122,7 @@ internal class LoadStopsCoroutine(
             // bound. Otherwise only MTR routes in MTR_SINGLE_DIRECTION_ROUTES count.
             val isSingleDirection = if (!showAsCircular && hasOppositeBound) {
                 route.company == BusCompany.MTR &&
-                    MTR_SINGLE_DIRECTION_ROUTES.contains(route.routeNumber.uppercase(Locale.ROOT))
+                    specialRouteNumbers.contains(route.routeNumber.uppercase(Locale.ROOT))
             } else {
                 true
             }
@@ -148,9 +148,9 @@ internal class LoadStopsCoroutine(
             val destSc = destScCandidate?.takeIf { it.isNotBlank() } ?: TextConverter.toSimplified(destTc)
             // Without a traditional destination name, the route's own label is kept as it is.
             val destLabel = if (hasDestNames) {
-                LangPrefs.localized(destTc, destSc, destEn, route.destLabel)
+                LangPrefs.localize(destTc, destSc, destEn)
             } else {
-                route.destLabel
+                route.directionText
             }
 
             val origSc = (first?.nameSc ?: route.origSc)?.takeIf { it.isNotBlank() }
@@ -159,13 +159,13 @@ internal class LoadStopsCoroutine(
             val origEn = first?.nameEn ?: route.origEn
 
             val displayRoute = effectiveRoute.copy(
-                origTc = origTc,
-                origEn = origEn,
-                origSc = origSc,
+                originTc = origTc,
+                originEn = origEn,
+                originSc = origSc,
                 destTc = destTc,
                 destEn = destEn,
                 destSc = destSc,
-                destLabel = destLabel,
+                directionText = destLabel,
             )
 
             // A fare load failure is only logged, and loading continues to build fares by seq.
@@ -211,7 +211,7 @@ internal class LoadStopsCoroutine(
             owner.lastPassedSeq = 999
             owner.isDrActive = false
             owner.lastRawLocation = null
-            DrPositionHolder.reset()
+            DrPositionHolder.clear()
             owner.approachingStop = null
             owner.arrivedStop = null
             owner.departedStop = null
@@ -240,7 +240,9 @@ internal class LoadStopsCoroutine(
                 owner.updateTravelEnd(stateFlow.value.travelEndId!!, true)
             }
         } catch (e: Exception) {
-            // Any exception during loading is reported as a network error and carries its message.
+            // A cancelled load (another direction opened) reports nothing.
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            // Any other exception during loading is reported as a network error and carries its message.
             while (true) {
                 val s = stateFlow.value
                 if (stateFlow.compareAndSet(s, s.copy(

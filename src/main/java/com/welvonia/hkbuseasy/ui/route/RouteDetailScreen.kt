@@ -44,6 +44,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -69,13 +70,13 @@ import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusEta
 import com.welvonia.hkbuseasy.domain.models.BusStop
 import com.welvonia.hkbuseasy.ui.components.RouteStopCard
-import com.welvonia.hkbuseasy.ui.theme.baseFontSize
+import com.welvonia.hkbuseasy.ui.theme.getScaledFontSize
 import com.welvonia.hkbuseasy.ui.theme.darkGreen
 import com.welvonia.hkbuseasy.ui.theme.seedGreen
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseasy.util.SettingsManager
-import com.welvonia.hkbuseasy.util.TextConverter
+import com.welvonia.hkbuseasy.ui.map.MapRouteInfo
 import com.welvonia.hkbuseta.model.BusCompany
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -102,16 +103,16 @@ fun IconLabelRow(icon: @Composable () -> Unit, text: String, modifier: Modifier)
 fun RouteDetailScreen(
     routeNo: String,
     companyCode: String,
-    destination: String,
     bound: String,
+    serviceType: String,
     latitude: Double,
     longitude: Double,
     onBack: () -> Unit,
-    onOpenRoute: (String, String, String, String, Double, Double) -> Unit,
-    onOpenStop: (String, String, String, String, Double, Double) -> Unit,
-    onOpenMap: (String, Double, Double) -> Unit,
-    initialStopIndex: Int,
-    stopId: String,
+    onOpenStop: (Double, Double, String, Double, Double, MapRouteInfo) -> Unit,
+    onOpenMap: (String, String, String, String, Int, Set<String>) -> Unit,
+    onOpenTimetable: (String, String, String) -> Unit,
+    flashSeq: Int,
+    gmbRouteId: String,
     onNavigateHome: () -> Unit,
     viewModel: RouteDetailViewModel = viewModel()
 ) {
@@ -193,12 +194,10 @@ fun RouteDetailScreen(
         shownLastUpdated = lastUpdated
     }
 
-    var destText by rememberSaveable { mutableStateOf(destination) }
-    // Replacing destText also restarts the initializeRoute effect below, because destText is one
-    // of its keys. If localized returns null, the previous text is kept.
+    var destText by rememberSaveable { mutableStateOf("") }
     LaunchedEffect(uiState.route?.bound) {
         uiState.route?.let { route ->
-            LangPrefs.localized(route.destEn, route.destTc, route.destSc)?.let { destText = it }
+            destText = LangPrefs.localize(route.destTc, route.destSc, route.destEn)
         }
     }
 
@@ -223,12 +222,14 @@ fun RouteDetailScreen(
     }
     val animationDuration by settingsManager.animationDurationFlow.collectAsState(initial = 250)
 
-    var popupStop by remember { mutableStateOf<BusStop?>(null) }
-    var showHintDialog by remember { mutableStateOf(false) }
+    val popupStopState = remember { mutableStateOf<BusStop?>(null) }
+    var popupStop by popupStopState
+    val hintDialogState = remember { mutableStateOf(false) }
+    var showHintDialog by hintDialogState
 
     // 初始化路线
-    LaunchedEffect(routeNo, companyCode, destText, bound, stopId) {
-        viewModel.initializeRoute(routeNo, companyCode, destText, bound, latitude, longitude, stopId)
+    LaunchedEffect(routeNo, companyCode, bound, serviceType, gmbRouteId) {
+        viewModel.initializeRoute(routeNo, companyCode, bound, serviceType, latitude, longitude, gmbRouteId)
     }
 
     var targetStopKey by remember { mutableStateOf<String?>(null) }
@@ -237,12 +238,12 @@ fun RouteDetailScreen(
     var hasScrolledToNearest by remember { mutableStateOf(false) }
 
     // 滚动到最近车站
-    LaunchedEffect(uiState.nearestStopKey) {
-        val nearestKey = uiState.nearestStopKey
-        // A negative initialStopIndex means no explicit target, so only then does the list jump to
+    LaunchedEffect(uiState.nearestStopId) {
+        val nearestKey = uiState.nearestStopId
+        // A flashSeq below 1 means no explicit target, so only then does the list jump to
         // the nearest stop, and only once. If the nearest stop is hidden, the index is -1 and the
         // flag stays false, so it is tried again on the next key change.
-        if (!hasScrolledToNearest && initialStopIndex < 0 && nearestKey != null) {
+        if (!hasScrolledToNearest && flashSeq <= 0 && nearestKey != null) {
             val index = displayStops.indexOfFirst { it.stopKey() == nearestKey }
             if (index >= 0) {
                 listState.scrollToItem(index)
@@ -251,11 +252,13 @@ fun RouteDetailScreen(
         }
     }
 
-    LaunchedEffect(initialStopIndex, uiState.stops) {
-        // initialStopIndex indexes the full stop list, not displayStops, because hidden stops
-        // would shift positions. getOrNull gives null for -1 or out-of-range values, which means
-        // no target.
-        targetStopKey = uiState.stops.getOrNull(initialStopIndex)?.stopKey()
+    val targetStopKeyState = remember { mutableStateOf<String?>(null) }
+    val rememberedUiState = rememberUpdatedState(uiState)
+    LaunchedEffect(flashSeq, uiState.stops) {
+        // flashSeq is looked up in the full stop list, not displayStops, because hidden stops
+        // would shift positions. A value below 1 or an unknown one means no target.
+        resolveSelectedStopKey(flashSeq, targetStopKeyState, rememberedUiState)
+        targetStopKey = targetStopKeyState.value
     }
 
     LaunchedEffect(targetStopKey, uiState.etaLoadComplete) {
@@ -286,8 +289,8 @@ fun RouteDetailScreen(
     }
 
     var lastScrollTargetKey by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(uiState.scrollTargetKey, displayStops) {
-        val key = uiState.scrollTargetKey
+    LaunchedEffect(uiState.travelEndId, displayStops) {
+        val key = uiState.travelEndId
         // lastScrollTargetKey stops the same target from being scrolled to again when displayStops
         // changes. It is recorded only once the stop is found, so a target that is currently
         // hidden is retried.
@@ -335,9 +338,13 @@ fun RouteDetailScreen(
             routeNo = routeNo,
             destination = destText,
             bound = bound,
+            serviceType = serviceType,
             hiddenStopKeys = hiddenStopKeys,
             marginShiftPx = marginShiftPx,
             onOpenMap = onOpenMap,
+            onOpenTimetable = onOpenTimetable,
+            popupStopState = popupStopState,
+            hintDialogState = hintDialogState,
             lastUpdated = shownLastUpdated,
             highlightedStopKey = highlightedStopKey,
             onShowInfo = { showInfoDialog = true },
@@ -387,32 +394,28 @@ fun RouteDetailScreen(
     // Copied to a local val so it can be smart-cast; popupStop is a delegated var.
     val selectedStop = popupStop
     if (selectedStop != null) {
-        val nearestKey = uiState.nearestStopKey
+        val nearestKey = uiState.nearestStopId
         // This is empty when there is no nearest key or when the key is not in the stop list.
         val nearestStopName = if (nearestKey != null) {
             uiState.stops.firstOrNull { it.stopKey() == nearestKey }
-                ?.let { LangPrefs.localized(it.nameEn, it.nameTc, it.nameSc) }
-                ?.let { TextConverter.convert(it) } ?: ""
+                ?.let { LangPrefs.localize(it.nameTc, it.nameSc, it.nameEn) } ?: ""
         } else {
             ""
         }
-        val selectedStopName = TextConverter.convert(
-            LangPrefs.localized(selectedStop.nameEn, selectedStop.nameTc, selectedStop.nameSc)
-        )
+        val selectedStopName = LangPrefs.localize(selectedStop.nameTc, selectedStop.nameSc, selectedStop.nameEn)
         val route = uiState.route
         // Keyed on route number, company and bound, so the database lookup does not run on every
         // recomposition. A null result falls back to uiState.route.
-        val canonicalRoute = remember(route?.route, route?.company, route?.bound) {
+        val canonicalRoute = remember(route?.routeNumber, route?.company, route?.bound) {
             if (route != null) {
-                BusRepository(HKBusApp.instance.database).findRoute(route.company, route.route, route.bound)
+                BusRepository(HKBusApp.instance.database).findRoute(route.company, route.routeNumber, route.bound)
             } else {
                 null
             }
         }
         val destRoute = canonicalRoute ?: route
         val routeDestination = destRoute
-            ?.let { LangPrefs.localized(it.destEn, it.destTc, it.destSc) }
-            ?.let { TextConverter.convert(it) } ?: ""
+            ?.let { LangPrefs.localize(it.destTc, it.destSc, it.destEn) } ?: ""
 
         // Back closes the popup instead of leaving the screen. onDismissRequest is empty, so the
         // popup closes only through back or onDismiss.
@@ -469,7 +472,7 @@ fun RouteStopSwipeCard(
     val scope = rememberCoroutineScope()
     // Sizes scale against a 14sp base. With a base of 21sp the scale is 1.5 and the action width
     // is 99dp.
-    val scale = baseFontSize() / 14f
+    val scale = getScaledFontSize() / 14f
     val actionWidth = (66f * scale).dp
     val actionWidthPx = with(density) { actionWidth.toPx() }
     val offsetX = remember { Animatable(0f) }

@@ -5,7 +5,7 @@ import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
 import com.welvonia.hkbuseasy.util.RouteProjector
 
-private suspend fun RouteDetailViewModel.buildProjector(route: BusRoute, stops: List<BusStop>) {
+internal suspend fun RouteDetailViewModel.buildProjector(route: BusRoute, stops: List<BusStop>) {
     try {
         // If create throws, routeProjector keeps its old value and the failure is only logged.
         routeProjector = RouteProjector.create(route, stops)

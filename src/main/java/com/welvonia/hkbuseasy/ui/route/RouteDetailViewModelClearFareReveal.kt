@@ -3,7 +3,7 @@ package com.welvonia.hkbuseasy.ui.route
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private suspend fun RouteDetailViewModel.clearFareRevealAfterDelay(expectedFareId: String) {
+internal suspend fun RouteDetailViewModel.clearFareRevealAfterDelay(expectedFareId: String) {
     delay(5_000)
     // If another fare was revealed during the five seconds, its reveal is left alone.
     if (_uiState.value.fareRevealedKey == expectedFareId) {

@@ -33,7 +33,7 @@ internal class RouteDetailViewModelLoadAllEtas2(
         if (previous.isEmpty()) viewModel._uiState.update { it.copy(etaLoadComplete = false) }
 
         val nowMs = System.currentTimeMillis()
-        val routeKey = "${route.company.getCode()}_${route.routeNumber}_${route.bound}"
+        val routeKey = "${route.company.code}_${route.routeNumber}_${route.bound}"
         // Minimal post-fetch throttle: a fetch for the same route that lands
         // within MIN_MS_BETWEEN_FETCHES of the last one is dropped.
         val hasPriorFetch = previous.isNotEmpty()

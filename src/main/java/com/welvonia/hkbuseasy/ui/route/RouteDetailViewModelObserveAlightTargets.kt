@@ -1,6 +1,6 @@
 package com.welvonia.hkbuseasy.ui.route
 
-private suspend fun RouteDetailViewModel.observeAlightTargets(company: String, routeNumber: String, bound: String
+internal suspend fun RouteDetailViewModel.observeAlightTargets(company: String, routeNumber: String, bound: String
 ) {
     // Suspends until the flow completes, so run it in its own coroutine.
     repository.getAlightStopIdsFlow(company, routeNumber, bound)

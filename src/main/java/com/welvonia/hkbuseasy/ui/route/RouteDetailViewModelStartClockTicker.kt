@@ -2,7 +2,7 @@ package com.welvonia.hkbuseasy.ui.route
 
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun RouteDetailViewModel.startClockTicker() {
+internal suspend fun RouteDetailViewModel.startClockTicker() {
     settingsManager.showSeconds
         .collectLatest { durationInto ->
             tickWhileEnabled(

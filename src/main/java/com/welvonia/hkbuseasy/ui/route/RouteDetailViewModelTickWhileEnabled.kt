@@ -2,7 +2,7 @@ package com.welvonia.hkbuseasy.ui.route
 
 import kotlinx.coroutines.delay
 
-private suspend fun RouteDetailViewModel.tickWhileEnabled(enabled: Boolean
+internal suspend fun RouteDetailViewModel.tickWhileEnabled(enabled: Boolean
 ) {
     if (!enabled) return
     // Publish the current time every second until cancelled

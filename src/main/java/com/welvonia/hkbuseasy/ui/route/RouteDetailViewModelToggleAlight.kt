@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Toggle alight target — sets the stop as the route's alight target, or clears it if already set.
  */
-private suspend fun RouteDetailViewModel.toggleAlight(add: Boolean, route: BusRoute, stop: BusStop, stopId: String) {
+internal suspend fun RouteDetailViewModel.toggleAlight(add: Boolean, route: BusRoute, stop: BusStop, stopId: String) {
     // When add is false, this stop replaces any earlier target for the route, with notified reset
     // to false.
     if (!add) {
@@ -26,19 +26,19 @@ private suspend fun RouteDetailViewModel.toggleAlight(add: Boolean, route: BusRo
                 routeNumber = route.routeNumber,
                 bound = route.bound,
                 stopId = stop.stopId,
-                stopSeq = stop.seq,
+                seq = stop.seq,
                 stopNameTc = stop.nameTc,
                 stopNameEn = stop.nameEn,
                 stopNameSc = stop.nameSc,
                 lat = stop.lat,
                 lng = stop.lng,
-                notified = false
+                triggered = false
             )
         )
         // The UI set mirrors the single target, so it holds just this stop.
         _uiState.update { it.copy(alightStopIds = setOf(stopId)) }
         // Start tracking service if location permission granted
-        val ctx = HKBusApp.getInstance()
+        val ctx = HKBusApp.instance
         // Without fine location permission, the target is still saved but no tracking service
         // starts.
         if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION)

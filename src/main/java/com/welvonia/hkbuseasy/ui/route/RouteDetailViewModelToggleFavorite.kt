@@ -6,7 +6,7 @@ import com.welvonia.hkbuseasy.domain.models.FavoriteItem
 import kotlinx.coroutines.flow.update
 
 /** Toggle favorite — adds if absent, removes if present. */
-private suspend fun RouteDetailViewModel.toggleFavorite(add: Boolean, route: BusRoute, stop: BusStop, stopId: String) {
+internal suspend fun RouteDetailViewModel.toggleFavorite(add: Boolean, route: BusRoute, stop: BusStop, stopId: String) {
     // When add is false, a favorite row is inserted; the set union means a repeated id leaves the
     // UI set unchanged.
     if (!add) {
@@ -26,7 +26,7 @@ private suspend fun RouteDetailViewModel.toggleFavorite(add: Boolean, route: Bus
                 originTc = route.originTc,
                 originEn = route.originEn,
                 originSc = route.originSc,
-                stopSeq = stop.seq
+                seq = stop.seq
             )
         )
         _uiState.update { it.copy(favoriteStopIds = it.favoriteStopIds + stopId) }

@@ -20,7 +20,7 @@ suspend inline fun scrollToSelectedStop(
     // Keys take the form stopId#seq, the same form resolveSelectedStopKey writes.
     val idx = stops.indexOfFirst { "${it.stopId}#${it.seq}" == uiStateRef.value.nearestStopId }
     if (idx < 0) return
-    listState.f(idx)
+    listState.scrollToItem(idx)
     // Set only after a match, so a stop not yet in the list is retried on a later call.
     hasScrolled.value = true
 }

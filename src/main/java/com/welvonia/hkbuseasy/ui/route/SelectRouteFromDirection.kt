@@ -44,7 +44,7 @@ inline fun selectRouteFromDirection(
 
     val localizedDest = if (isCustom) {
         val destEn = dest
-        LangPrefs.localized(destEn, TextConverter.transliterate(destEn), destEn, "")
+        LangPrefs.localize(destEn, TextConverter.transliterate(destEn), destEn)
     } else ""
 
     val route = BusRoute(

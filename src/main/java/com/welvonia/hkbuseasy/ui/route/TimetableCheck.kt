@@ -14,12 +14,12 @@ class TimetableCheck(
 ) {
     suspend fun run() {
         // Map the route to the route id used by the timetable store before looking it up.
-        val timetableRouteId = viewModel.busRepository.resolveTimetableRouteId(
+        val timetableRouteId = viewModel.repository.resolveTimetableRouteId(
             routeNo, direction, serviceType, stopSeq
         )
         val hasFare = viewModel.timetableRepository.hasTimetable(timetableRouteId)
         // The flag is true only when the resolved id has a timetable. update retries atomically,
         // so concurrent changes to other fields survive.
-        viewModel.uiState.update { it.copy(hasSectionFare = hasFare) }
+        viewModel.uiState.update { it.copy(hasTimetable = hasFare) }
     }
 }

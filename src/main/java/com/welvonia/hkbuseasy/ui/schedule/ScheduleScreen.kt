@@ -40,6 +40,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.data.repository.DayGroup
 import com.welvonia.hkbuseasy.data.repository.Direction
@@ -47,9 +49,9 @@ import com.welvonia.hkbuseasy.data.repository.TimetableSeed
 import com.welvonia.hkbuseasy.data.repository.Window
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseasy.util.TextConverter
-import com.welvonia.hkbuseasy.ui.theme.BrandPrimary
-import com.welvonia.hkbuseasy.ui.theme.TextMuted
-import com.welvonia.hkbuseasy.ui.theme.TextPrimary
+import com.welvonia.hkbuseasy.ui.theme.seedGreen as BrandPrimary
+import com.welvonia.hkbuseasy.ui.theme.slateGray as TextMuted
+import com.welvonia.hkbuseasy.ui.theme.darkGreen as TextPrimary
 
 /** 去掉名稱尾部以空白起首的括號部分（例如 " (xxx)"、" （xxx）"）。 */
 fun stripBracketSuffix(s: String?): String {
@@ -82,17 +84,17 @@ fun formatMinutes(total: Int): String {
 
 @Composable
 fun ScheduleScreen(
-    company: String,
     route: String,
+    company: String,
     bound: String,
     onBack: () -> Unit,
-    serviceType: String,
+    gmbRouteId: String,
     vm: ScheduleViewModel = viewModel()
 ) {
     // Keyed on all four route parameters, so any change reloads. The previous effect block is
     // cancelled when a key changes.
-    LaunchedEffect(route, company, bound, serviceType) {
-        vm.load(route, company, bound, serviceType)
+    LaunchedEffect(route, company, bound, gmbRouteId) {
+        vm.load(route, company, bound, gmbRouteId)
     }
 
     val ui by vm.uiState.collectAsState()
@@ -102,7 +104,8 @@ fun ScheduleScreen(
         topBar = {},
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { innerPadding ->
-        val seed = ui.seed
+        val ready = ui as? ScheduleUiState.Ready
+        val seed = ready?.seed
         // A null seed always shows the spinner. This screen has no separate error state.
         if (seed == null) {
             Box(
@@ -117,8 +120,8 @@ fun ScheduleScreen(
                 bound = bound,
                 routeNumber = route,
                 company = company,
-                note = ui.note,
-                showNote = ui.showNote,
+                note = ready?.note ?: "",
+                showNote = ready?.showNote == true,
                 modifier = Modifier.padding(innerPadding)
             )
         }
@@ -142,9 +145,9 @@ fun ScheduleContent(
     val isInbound = bound.equals("I", ignoreCase = true)
 
     // 以第一個方向的名稱（去括號後）分組：回程顯示另一組方向
-    val firstKey = stripBracketSuffix(seed.directions.firstOrNull()?.nameZh)
-    val sameAsFirst = seed.directions.filter { stripBracketSuffix(it.nameZh) == firstKey }
-    val others = seed.directions.filter { stripBracketSuffix(it.nameZh) != firstKey }
+    val firstKey = stripBracketSuffix(seed.directions.firstOrNull()?.name)
+    val sameAsFirst = seed.directions.filter { stripBracketSuffix(it.name) == firstKey }
+    val others = seed.directions.filter { stripBracketSuffix(it.name) != firstKey }
     // One or no direction is shown as is. Outbound shows the directions whose base name matches
     // the first one, and inbound shows the rest. If the chosen group is empty, all directions are
     // shown rather than none.
@@ -172,7 +175,7 @@ fun ScheduleContent(
             val first = shown.firstOrNull()
             // 以顯示方向的起點決定兩端次序
             val origin = if (isEnglish) {
-                (first?.nameEn ?: first?.nameZh ?: "")
+                (first?.nameEn ?: first?.name ?: "")
                     .removePrefix("Departure from ")
                     .substringBefore(" (")
                     .substringBefore("（")
@@ -180,7 +183,7 @@ fun ScheduleContent(
             } else {
                 // Strips the trailing "開" or "起" from the direction name to get the origin. In
                 // simplified mode it is converted too, so it can match the converted route name.
-                val o = (first?.nameZh ?: first?.nameEn ?: "")
+                val o = (first?.name ?: first?.nameEn ?: "")
                     .removeSuffix("開")
                     .removeSuffix("起")
                     .trim()
@@ -231,8 +234,8 @@ fun DirectionCard(seed: TimetableSeed, direction: Direction, routeColor: Compose
         // Uses each window's start and end plus every listed time, all on the shifted clock.
         // Example: times "06:00" and "00:30" give first 06:00 and last 00:30, not the other way
         // round.
-        val minutes = direction.dayGroups.flatMap { group ->
-            val fromWindows = (group.intervals ?: emptyList()).flatMap { window ->
+        val minutes = direction.days.flatMap { group ->
+            val fromWindows = (group.windows ?: emptyList()).flatMap { window ->
                 val start = parseMinutes(window.startTime)
                 if (start != null) {
                     // A blank or unparsable end time counts as the start, so the window adds only
@@ -263,7 +266,7 @@ fun DirectionCard(seed: TimetableSeed, direction: Direction, routeColor: Compose
         Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    direction.nameZh ?: direction.nameEn ?: "",
+                    direction.name.ifEmpty { direction.nameEn ?: "" },
                     modifier = Modifier.weight(1f),
                     color = routeColor,
                     fontSize = 15.sp,
@@ -281,7 +284,7 @@ fun DirectionCard(seed: TimetableSeed, direction: Direction, routeColor: Compose
 
 @Composable
 fun DayGroupList(direction: Direction) {
-    direction.dayGroups.forEach { group ->
+    direction.days.forEach { group ->
         DayGroupSection(group)
         Spacer(Modifier.height(8.dp))
     }
@@ -290,11 +293,11 @@ fun DayGroupList(direction: Direction) {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DayGroupSection(group: DayGroup) {
-    val windows: List<Window> = group.intervals ?: emptyList()
+    val windows: List<Window> = group.windows ?: emptyList()
     val times: List<String> = group.times ?: emptyList()
 
     val label = remember(group, LangPrefs.mode) {
-        val s = LangPrefs.formatDay(group.dayZh, null, group.dayEn)
+        val s = LangPrefs.localize(group.day, null, group.dayEn)
         if (LangPrefs.mode == LangPrefs.Mode.SIMPLIFIED) TextConverter.toSimplified(s) else s
     }
 
@@ -437,4 +440,20 @@ fun ProviderBanner(company: String, message: String) {
             Text(message, fontSize = 13.sp)
         }
     }
+}
+
+/**
+ * The schedule/… destination (its compiled form is unnamed/ScreenLambda.java, variant 2): a
+ * missing route number or company is "", a missing bound "O", a missing GMB route id "".
+ */
+@Composable
+fun ScheduleDestination(entry: NavBackStackEntry, navController: NavHostController) {
+    val args = entry.arguments
+    ScheduleScreen(
+        route = args?.getString("routeNumber") ?: "",
+        company = args?.getString("company") ?: "",
+        bound = args?.getString("bound") ?: "O",
+        onBack = { navController.popBackStack() },
+        gmbRouteId = args?.getString("gmbRouteId") ?: "",
+    )
 }

@@ -15,5 +15,10 @@ sealed interface ScheduleUiState {
         val minFare: String?,
         val maxFare: String?,
         val hasSections: Boolean,
-    ) : ScheduleUiState
+    ) : ScheduleUiState {
+        /** The fare banner's text: the fare range when it differs by section, else the full fare. */
+        val note: String
+            get() = if (hasSections && minFare != null && maxFare != null) "$$minFare – $$maxFare" else fullFare?.let { "$$it" } ?: ""
+        val showNote: Boolean get() = fullFare != null
+    }
 }

@@ -22,9 +22,9 @@ class ScheduleViewModel : ViewModel() {
     /**
      * Each call launches separately; the last to finish sets the state.
      */
-    fun load(routeId: String, bound: String, companyId: String, seq: String) {
+    fun load(routeNumber: String, company: String, bound: String, gmbRouteId: String) {
         viewModelScope.launch {
-            val timetableRouteId = busRepository.resolveTimetableRouteId(routeId, bound, companyId, seq)
+            val timetableRouteId = busRepository.resolveTimetableRouteId(company, routeNumber, bound, gmbRouteId)
             val timetable = timetableRepository.getRouteTimetable(timetableRouteId)
             if (timetable == null) {
                 _uiState.value = ScheduleUiState.Empty
@@ -35,7 +35,7 @@ class ScheduleViewModel : ViewModel() {
             // fields null.
             val fareList = runCatching {
                 FareRepository.ensureLoaded()
-                FareRepository.lookupFares(FareRepository.fares, routeId, bound, companyId, "1", seq)
+                FareRepository.lookupFares(FareRepository.fares, routeNumber, company, bound, "1", gmbRouteId)
             }.getOrNull()
 
             // Blank or non-numeric entries are dropped; if none remain, min and max stay null.

@@ -1,6 +1,8 @@
 package com.welvonia.hkbuseasy.ui.route
 
+import com.welvonia.hkbuseasy.domain.models.BusEtaInfo
 import com.welvonia.hkbuseasy.domain.models.BusRoute
+import com.welvonia.hkbuseasy.domain.models.BusStop
 
 /**
  * A fresh instance has isLoading true and no route, stops or error, so the default state is a
@@ -12,7 +14,7 @@ data class RouteDetailUiState(
     val isCircular: Boolean = false,
     val isSingleDirection: Boolean = false,
     val stops: List<BusStop> = emptyList(),
-    val stopsWithEta: Map<BusStop, List<BusEtaInfo>> = emptyMap(),
+    val stopsWithEta: Map<String, List<BusEtaInfo>> = emptyMap(),
     val nearestStopId: String? = null,
     val favoriteStopIds: Set<String> = emptySet(),
     val alightStopIds: Set<String> = emptySet(),
@@ -27,7 +29,8 @@ data class RouteDetailUiState(
     val travelStartId: String? = null,
     val travelEndId: String? = null,
     val travelResult: TravelResult? = null,
-    val faresBySeq: Map<String, Int?> = emptyMap(),
+    val faresBySeq: Map<Int, String?> = emptyMap(),
     val hasSectionFare: Boolean = false,
-    val fareRevealedKey: String? = null
+    val fareRevealedKey: String? = null,
+    val isRouteSaved: Boolean = false
 )

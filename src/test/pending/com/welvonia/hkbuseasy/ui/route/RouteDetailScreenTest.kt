@@ -1,0 +1,189 @@
+package com.welvonia.hkbuseasy.ui.route
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import com.welvonia.hkbuseasy.HKBusApp
+import com.welvonia.hkbuseasy.MainActivity
+import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.util.LangPrefs
+import com.welvonia.hkbuseasy.util.SettingsManager
+import java.io.File
+import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Clock
+import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The route/… and schedule/… destinations, opened by deep link against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class RouteDetailScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(link: String, body: () -> Unit) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(ComponentName(app, MainActivity::class.java))
+        ActivityScenario.launch<MainActivity>(intent).use { body() }
+    }
+
+    /** The stub's stops of a KMB 1A direction, in order, as the app names them. */
+    private fun stopNames(bound: String): List<String> {
+        val names = File("stubs/data/stops.tsv").readLines().map { it.split('\t') }
+            .filter { it[0] == "KMB" }.associate { it[1] to LangPrefs.localize(it[2], it[3], it[4]) }
+        return File("stubs/data/route_stops.tsv").readLines().map { it.split('\t') }
+            .filter { it.size > 5 && it[0] == "KMB" && it[1] == "1A" && it[2] == bound && it[3] == "1" }
+            .sortedBy { it[4].toInt() }.map { names.getValue(it[5]) }
+    }
+
+    /** Texts on screen in order, those naming a stop of names only. */
+    private fun shownStops(names: List<String>): List<String> =
+        compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
+            fun walk(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { walk(it) }
+            walk(root)
+        }.filter { it in names }
+
+    private fun waitForStops(names: List<String>) =
+        compose.waitUntil(30_000) { shownStops(names).takeLast(names.size) == names }
+
+    @Test
+    fun aStubRouteListsItsStopsInOrderWithTheServersEtas() {
+        runBlocking { SettingsManager(app).setEtaDisplay("minutes") }
+        val names = stopNames("O")
+        open("hkbuseasy://route/1A/KMB/O/1/22.29372/114.16878") {
+            waitForStops(names)
+            // Jordan Road is stop 3 of 1A outbound: its card shows the minutes to the stub's first
+            // three ETAs there (KMB one minute early; a minute more if fetched a minute ago).
+            val served = JSONObject(URL("$server/kmb/eta/$JORDAN_ROAD/1A/1").readText()).getJSONArray("data").let { rows ->
+                (0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { it.getString("dir") == "O" && it.getInt("seq") == 3 && !it.isNull("eta") }
+                    .sortedBy { it.getInt("eta_seq") }.take(3).map { it.getString("eta") }
+            }
+            assertEquals(3, served.size)
+            val suffix = app.getString(R.string.eta_minutes_suffix)
+            compose.waitUntil(30_000) {
+                val now = System.currentTimeMillis()
+                val matcher = served.fold(hasText(names[2])) { m, eta ->
+                    val diff = OffsetDateTime.parse(eta).toInstant().toEpochMilli() - now - 60_000L
+                    val minutes = if (diff <= 0L) 0L else (diff + 59_999L) / 60_000L
+                    m and (hasText("$minutes $suffix") or hasText("${minutes + 1} $suffix"))
+                }
+                compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+
+    @Test
+    fun theDirectionSwitchListsTheOtherDirection() {
+        open("hkbuseasy://route/1A/KMB/O/1/22.29372/114.16878") {
+            waitForStops(stopNames("O"))
+            compose.onNodeWithContentDescription(app.getString(R.string.route_switch_direction)).performClick()
+            waitForStops(stopNames("I"))
+        }
+    }
+
+    @Test
+    fun favouritingAStopStoresIt() {
+        open("hkbuseasy://route/1A/KMB/O/1/22.29372/114.16878") {
+            waitForStops(stopNames("O"))
+            compose.onAllNodesWithContentDescription(app.getString(R.string.content_desc_add_favorite))[0].performClick()
+            // The star fills once the favourite is stored.
+            compose.waitUntil(10_000) {
+                compose.onAllNodesWithContentDescription(app.getString(R.string.content_desc_remove_favorite))
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+            val stored = runBlocking { HKBusApp.instance.database.favoriteDao().getAll() }
+            assertEquals(listOf("KMB 1A O $STAR_FERRY 1"), stored.map { "${it.company} ${it.routeNumber} ${it.bound} ${it.stopId} ${it.seq}" })
+        }
+    }
+
+    @Test
+    fun settingAnAlightAlarmStoresTheTarget() {
+        val names = stopNames("O")
+        open("hkbuseasy://route/1A/KMB/O/1/22.29372/114.16878") {
+            waitForStops(names)
+            compose.onNodeWithText(names[2], useUnmergedTree = true).performTouchInput { longClick() }
+            compose.onNodeWithText(app.getString(R.string.alight_popup_set)).performClick()
+            // The Alights tab opens once the target is stored.
+            compose.waitUntil(10_000) {
+                compose.onAllNodesWithText(app.getString(R.string.bottom_nav_alights)).fetchSemanticsNodes().isNotEmpty()
+            }
+            val stored = runBlocking { HKBusApp.instance.database.alightTargetDao().runInTransaction() }
+            assertEquals(listOf("KMB 1A O $JORDAN_ROAD 3"), stored.map { "${it.company} ${it.routeNumber} ${it.bound} ${it.stopId} ${it.seq}" })
+        }
+    }
+
+    @Test
+    fun theTimetableOfARouteWithASeedShowsItsDirectionsAndTimes() {
+        open("hkbuseasy://route/1A/GMB/O/1/22.3/114.17?gmbRouteId=GMB_2004780") {
+            val timetable = app.getString(R.string.tab_schedule)
+            // The button is live once the route's timetable is found.
+            compose.waitUntil(30_000) {
+                compose.onAllNodesWithText("07:00–22:00").fetchSemanticsNodes().isNotEmpty() ||
+                    runCatching { compose.onNodeWithContentDescription(timetable).performClick() }.let { false }
+            }
+            // Outbound shows the seed's direction to Tsim Sha Tsui with its weekday and Sunday windows.
+            compose.onNodeWithText("往尖沙咀(漢口道)").assertExists()
+            compose.onNodeWithText("08:00–21:00").assertExists()
+        }
+    }
+
+    companion object {
+        private const val STAR_FERRY = "9F2B6E3A1C4D5E01"
+        private const val JORDAN_ROAD = "9F2B6E3A1C4D5E03"
+
+        /**
+         * One stub server per test run, set as hkbus.server (a test that comes first may have set
+         * it). Started here, it runs on the real clock from a copy of stubs/data whose KMB 1A runs
+         * all day, so the ETAs lie ahead at any hour. stubs/src is Java that the Kotlin test
+         * compile does not see, hence the reflection.
+         */
+        private val server: String by lazy {
+            System.getProperty("hkbus.server") ?: run {
+                val data = Files.createTempDirectory("stubdata")
+                File("stubs/data").listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
+                val timetable = data.resolve("timetable.tsv").toFile()
+                timetable.writeText(timetable.readLines().joinToString("\n", postfix = "\n") { line ->
+                    val f = line.split('\t')
+                    if (f.size == 6 && f[0] == "KMB" && f[1] == "1A" && f[3] == "1") f.take(4).joinToString("\t") + "\tMTWTFSS\t00:00-24:00/10" else line
+                })
+                val stub = Class.forName("stubserver.StubServer")
+                val instance = stub.getConstructor(Path::class.java, Clock::class.java).newInstance(data, Clock.systemUTC())
+                val port = stub.getMethod("start", Int::class.javaPrimitiveType).invoke(instance, 0) as Int
+                "http://127.0.0.1:$port".also { System.setProperty("hkbus.server", it) }
+            }
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server
+        }
+    }
+}
