@@ -92,6 +92,8 @@ class RouteDetailViewModel : ViewModel() {
     private var etaJob: Job? = null
     private var alightJob: Job? = null
     private var autoRefresh = false
+    /** Bumped whenever the shown stops change; an ETA loop of an older generation stops. */
+    private var etaGeneration = 0
 
     init {
         viewModelScope.launch { startClockTicker() }
@@ -116,6 +118,7 @@ class RouteDetailViewModel : ViewModel() {
     fun selectRoute(route: BusRoute) {
         loadJob?.cancel()
         etaJob?.cancel()
+        etaGeneration++
         alightJob?.cancel()
         alightJob = viewModelScope.launch { observeAlightTargets(route.company.code, route.routeNumber, route.bound) }
         loadJob = viewModelScope.launch { LoadStopsCoroutine(route, this@RouteDetailViewModel).run(this) }
@@ -126,6 +129,7 @@ class RouteDetailViewModel : ViewModel() {
     /** Clears what belongs to the shown direction before another one opens. */
     fun prepareSwap() {
         etaJob?.cancel()
+        etaGeneration++
         emptyStreak.clear()
         lastFetchMs = 0L
         _uiState.update {
@@ -189,9 +193,7 @@ class RouteDetailViewModel : ViewModel() {
 
     /** Fetches the ETAs of stops (again every ETA_REFRESH_MS while auto refresh is on). */
     suspend fun refreshEtas(route: BusRoute, stops: List<BusStop>) = coroutineScope {
-        val current = coroutineContext[Job]
-        if (etaJob !== current) etaJob?.cancel()
-        etaJob = current
+        val generation = ++etaGeneration
         if (route.company == BusCompany.KMB || route.company == BusCompany.CTB) {
             val joint = runCatching { repository.findJointPartner(route) }.getOrNull() != null
             _uiState.update { it.copy(isJointRoute = joint) }
@@ -204,7 +206,7 @@ class RouteDetailViewModel : ViewModel() {
             _uiState.value.travelEndId?.let { loadTravel(it, forceReload = true) }
             if (!autoRefresh) break
             delay(ETA_REFRESH_MS)
-        } while (isActive)
+        } while (isActive && generation == etaGeneration)
     }
 
     /** ETAs of one stop key again (a GPS fix on the travel segment). */
