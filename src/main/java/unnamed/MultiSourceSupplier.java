@@ -151,7 +151,7 @@ public final class MultiSourceSupplier implements Function0 {
         try {
             String json;
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(DataPackSync.openFile("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
+                    new InputStreamReader(DataPackSync.openShard("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
                 json = TextStreamsKt.readText(reader);
             }
             // A missing "stops" key gives null here and so an empty result, not an error.
@@ -233,7 +233,7 @@ public final class MultiSourceSupplier implements Function0 {
         try {
             String json;
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(DataPackSync.openFile("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
+                    new InputStreamReader(DataPackSync.openShard("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
                 json = TextStreamsKt.readText(reader);
             }
             JsonObject byStationId = new Gson().fromJson(json, TypeToken.get(JsonObject.class)).getAsJsonObject("byStationId");
@@ -275,7 +275,7 @@ public final class MultiSourceSupplier implements Function0 {
         try {
             String json;
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(DataPackSync.openFile("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
+                    new InputStreamReader(DataPackSync.openShard("mtr_bus_stops.json"), Charsets.UTF_8), 8192)) {
                 json = TextStreamsKt.readText(reader);
             }
             // A missing "stops" key leaves the result empty.

@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy
 
 import android.app.Application
+import androidx.work.Configuration
 
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.CrashHandler
 
-class HKBusApp : Application() {
+class HKBusApp : Application(), Configuration.Provider {
     
     companion object {
         /**
@@ -46,6 +47,9 @@ class HKBusApp : Application() {
     
     lateinit var billingManager: BillingManager
         private set
+
+    /** WorkManager starts on first use from this (the manifest has no androidx.startup provider). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
     
     override fun onCreate() {
         super.onCreate()

@@ -60,5 +60,11 @@ class OfflineDataWorker(
          * replaced by it.
          */
         const val WORK_NAME = "offline_data_refresh"
+
+        /**
+         * The one-time "update now" run from the settings screen, started (REPLACE), watched and
+         * cancelled under this name.
+         */
+        const val MANUAL_WORK_NAME = "offline_data_manual"
     }
 }

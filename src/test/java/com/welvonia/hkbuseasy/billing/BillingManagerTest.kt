@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,16 @@ class BillingManagerTest {
         fun startServer() {
             val port = StubServer(Paths.get("stubs", "data"), Clock.systemUTC()).start(0)
             server = "http://127.0.0.1:$port"
+            previousServer = System.getProperty("hkbus.server")
             System.setProperty("hkbus.server", server)
+        }
+
+        private var previousServer: String? = null
+
+        /** ApiClient keeps the server it was first built with: later tests must see that one again. */
+        @AfterClass @JvmStatic
+        fun restoreServer() {
+            previousServer?.let { System.setProperty("hkbus.server", it) } ?: System.clearProperty("hkbus.server")
         }
 
         private fun registerPaid(token: String) {

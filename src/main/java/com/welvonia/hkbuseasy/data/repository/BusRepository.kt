@@ -236,8 +236,10 @@ class BusRepository(val database: AppDatabase) {
             val company: BusCompany = customRouteStops?.get(routeKey) ?: return@mapNotNull null
             buildCustomRoute(company, routeKey, customData[routeKey]!!)
         }
-        // Order is KMB, CTB, MTR, NLB, GMB, then custom routes.
-        (filteredRoutes + customRoutes).also { cachedRoutes = it }
+        // Order is KMB, CTB, MTR, NLB, GMB, then custom routes. Routes the data pack withdraws
+        // ("<company>_<routeNumber>") are hidden in every direction.
+        val removed = DataPackSync.loadRemovedRoutes()
+        (filteredRoutes + customRoutes).filter { "${it.company}_${it.routeNumber}" !in removed }.also { cachedRoutes = it }
     }
 
     /** Counts how many stops, ordered by the trailing number of their ids, sit at the expected coordinates. */
@@ -270,8 +272,9 @@ class BusRepository(val database: AppDatabase) {
     /** Starts background refreshes of the custom routes, the data pack and the route catalogue. */
     fun refreshRouteCatalogInBackground(scope: CoroutineScope) {
         CustomRoutesSync.refreshInBackground(scope) { refreshCustomRoutesCache() }
-        // The KMB stop cache refresh is chained to run after the data pack refresh.
-        DataPackSync.refreshInBackground(scope) { refreshKmbStopCacheInBackground(scope) }
+        // An installed shard clears the caches it replaces and applies the pack to Room on IO
+        // (ResetDataPackTask); the KMB stop cache refresh is chained to run after it.
+        DataPackSync.refreshInBackground(scope) { reset(); scope.launch(Dispatchers.IO) { syncDataPackNow() }; refreshKmbStopCacheInBackground(scope) }
         scope.launch(Dispatchers.IO) { refreshRouteCatalog() }
     }
 
@@ -4417,10 +4420,11 @@ class BusRepository(val database: AppDatabase) {
         return routes.filter { "${it.company.code}_${it.routeNumber}_${it.bound}" in saved }.map { it.id }.toSet()
     }
 
-    /** Drops the loaded custom routes, so the next read takes the newly installed file. */
+    /** Drops the loaded custom routes and the route list built from them, so the next read takes the newly installed file. */
     private fun refreshCustomRoutesCache() {
         customCompanies = null
         customRouteStops = null
+        cachedRoutes = null
     }
 
     /** Drops the caches that an installed data pack replaces. */

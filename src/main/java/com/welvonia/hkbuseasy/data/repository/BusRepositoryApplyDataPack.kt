@@ -38,7 +38,7 @@ internal class BusRepositoryApplyDataPackInBackgroundLambda(
   }
 
   /**
-   * Label 0 starts the apply. Label 1 is the resume after applyInstalledDataPackToDatabase
+   * Label 0 starts the apply. Label 1 is the resume after applyInstalledDataPack
    * suspended, where getOrThrow rethrows the failure it finished with.
    */
   public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
@@ -48,12 +48,12 @@ internal class BusRepositoryApplyDataPackInBackgroundLambda(
       0 -> {
         `$result`.getOrThrow()
         try {
-          val timetableRepo = TimetableRepository(`this$0`.dbProvider)
+          val timetableRepo = TimetableRepository(`this$0`.database)
           // Drops the scope reference before suspending so this instance stops holding it.
           `L$0` = null
           // Set before the call, because a suspended call comes back into branch 1.
           label = 1
-          if (timetableRepo.applyInstalledDataPackToDatabase(this) === suspended) {
+          if (timetableRepo.applyInstalledDataPack(this) === suspended) {
             return suspended
           }
         } catch (e: Throwable) {

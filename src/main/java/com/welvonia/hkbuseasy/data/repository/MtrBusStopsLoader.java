@@ -40,7 +40,7 @@ public final class MtrBusStopsLoader implements Function0 {
         BusRepository busRepository = this.$repository;
         Map<String, Map<String, BusRepository.MtrDirInfo>> result;
         try {
-            InputStream stream = DataPackSync.openAsset("mtr_bus_stops.json");
+            InputStream stream = DataPackSync.openShard("mtr_bus_stops.json");
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.a), 8192);
             String json;
             try {

@@ -1,5 +1,6 @@
 package com.welvonia.hkbuseasy.data.repository
 
+import com.welvonia.hkbuseasy.data.local.entities.RouteStopEntity
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +12,7 @@ import kotlinx.coroutines.ensureActive
 
 /**
  * Routes are built chunk by chunk, with each chunk's routes built concurrently on the IO
- * dispatcher; null results are dropped.
+ * dispatcher; the stop rows of a chunk's routes are joined into one list.
  */
 private suspend fun CoroutineScope.preloadAllRoutesInBatches(
     routes: List<BusRoute>,
@@ -20,7 +21,7 @@ private suspend fun CoroutineScope.preloadAllRoutesInBatches(
     pendingRouteEntities: MutableList<RouteStopEntity>,
     repository: BusRepository,
     preloadedRoutes: AtomicInteger,
-    onProgress: (current: Int, total: Int) -> Unit,
+    onProgress: suspend (PreloadProgress) -> Unit,
     totalRoutesToLoad: Int,
 ) {
     for (chunk in routes.chunked(chunkSize)) {
@@ -36,11 +37,11 @@ private suspend fun CoroutineScope.preloadAllRoutesInBatches(
         val entities = chunk
             .map { route ->
                 async(Dispatchers.IO) {
-                    repository.buildRouteEntity(route, preloadedRoutes, onProgress, totalRoutesToLoad)
+                    repository.preloadRouteBatch(route, preloadedRoutes, onProgress, totalRoutesToLoad)
                 }
             }
             .awaitAll()
-            .filterNotNull()
+            .flatten()
 
         if (incremental) {
             pendingRouteEntities.addAll(entities)
