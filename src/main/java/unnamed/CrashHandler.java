@@ -1,8 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
-import com.welvonia.hkbuseasy.HKBusApp;
 import com.welvonia.hkbuseasy.data.api.CrashReporter;
 
 import java.io.File;
@@ -36,8 +36,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
         switch (this.kind) {
             case 0:
-                HKBusApp app = (HKBusApp) this.target;
-                HKBusApp instance = HKBusApp.Companion.getInstance();
+                // The target is the HKBusApp; only its cache directory is used.
+                Context app = (Context) this.target;
                 // The millisecond timestamp in the name gives each crash its own file in the cache
                 // directory.
                 File file = new File(app.getCacheDir(), "crash_" + System.currentTimeMillis() + ".log");

@@ -63,7 +63,8 @@ class FeedbackDialogContent(
     val emailAddress: MutableState<String>,
     val errorMessage: MutableState<String?>,
     val imageUris: SnapshotStateList<Uri>,
-    val status: MutableState<String>,
+    // Case 0: the star rating, for the submit action; other cases: the send status.
+    val status: MutableState<Any?>,
     val errorDetail: MutableState<String?>
 ) {
     @Composable
@@ -82,18 +83,20 @@ class FeedbackDialogContent(
                     // statusOrBusy equals exactly "success", so a sent form cannot be resubmitted.
                     Button(
                         onClick = remember(contextCaptured, scopeCaptured) {
+                            // In this case status holds the rating, statusOrBusy the send status and
+                            // ratingOrSending the sending flag.
                             FeedbackSubmitAction(
                                 contextCaptured,
                                 scopeCaptured,
-                                feedbackText,
-                                contactInfo,
-                                emailAddress,
-                                statusOrBusy,
+                                status,
                                 errorMessage,
+                                feedbackText,
+                                statusOrBusy,
+                                errorDetail,
                                 ratingOrSending,
                                 imageUris,
-                                status,
-                                errorDetail
+                                emailAddress,
+                                contactInfo
                             )
                         },
                         enabled = !readFlag(ratingOrSending)

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.welvonia.hkbuseasy.R
-import com.welvonia.hkbuseasy.ui.settings.IconOptionCard
+import com.welvonia.hkbuseasy.ui.settings.OptionTile
 import com.welvonia.hkbuseasy.ui.settings.SelectableCard
 
 /**
@@ -22,7 +22,7 @@ import com.welvonia.hkbuseasy.ui.settings.SelectableCard
  * label highlights neither. Each click passes the same key it is compared against.
  */
 @Composable
-private fun ReturnDisplayOptions(
+internal fun ReturnDisplayOptions(
     settingsLabel: String,
     onOpenSettingsPage: (String) -> Unit,
 ) {
@@ -45,7 +45,7 @@ private fun ReturnDisplayOptions(
 }
 
 @Composable
-private fun SettingsOptionsContent(
+internal fun SettingsOptionsContent(
     settingsLabel: String,
     onOpenSettingsPage: (String) -> Unit,
 ) {
@@ -59,14 +59,14 @@ private fun SettingsOptionsContent(
         ) {
             // weight(1f) on both cards splits the row into equal halves whatever the label
             // lengths.
-            IconOptionCard(
+            OptionTile(
                 key = "nearby",
                 label = stringResource(R.string.welcome_feature_nearby),
                 icon = Icons.Filled.Explore,
                 selected = settingsLabel == "nearby",
                 modifier = Modifier.weight(1f),
             ) { onOpenSettingsPage("nearby") }
-            IconOptionCard(
+            OptionTile(
                 key = "search",
                 label = stringResource(R.string.welcome_feature_route_search),
                 icon = Icons.Filled.Search,
@@ -79,14 +79,14 @@ private fun SettingsOptionsContent(
         Row(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            IconOptionCard(
+            OptionTile(
                 key = "alight",
                 label = stringResource(R.string.welcome_feature_alight_alert),
                 icon = Icons.Filled.Notifications,
                 selected = settingsLabel == "alight",
                 modifier = Modifier.weight(1f),
             ) { onOpenSettingsPage("alight") }
-            IconOptionCard(
+            OptionTile(
                 key = "favorites",
                 label = stringResource(R.string.welcome_feature_favorites),
                 icon = Icons.Filled.FavoriteBorder,

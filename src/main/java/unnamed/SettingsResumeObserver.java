@@ -28,7 +28,7 @@ public final class SettingsResumeObserver implements LifecycleEventObserver {
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
-    public final void g(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             Context context = this.context;
             MutableState mutableState = this.firstState;
@@ -36,8 +36,7 @@ public final class SettingsResumeObserver implements LifecycleEventObserver {
             MutableState mutableState3 = this.thirdState;
             // The three states are refreshed before the entitlement call below, and that order
             // repeats on every resume.
-            SettingsScreenKt.refreshSettingsState(context, mutableState, mutableState2, mutableState3);
-            HKBusApp hKBusApp = HKBusApp.instance;
+            SettingsScreenKt.checkPermissions(context, mutableState, mutableState2, mutableState3);
             // Passes true on every resume, reaching the app through the companion getInstance().
             HKBusApp.Companion.getInstance().getBillingManager().refreshEntitlement(true);
         }

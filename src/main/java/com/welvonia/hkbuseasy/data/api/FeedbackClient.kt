@@ -3,6 +3,7 @@ package com.welvonia.hkbuseasy.data.api
 import android.os.Build
 import android.util.Log
 import com.google.gson.Gson
+import com.welvonia.hkbuseta.api.overrideBase
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -47,7 +48,7 @@ object FeedbackClient {
             val json = gson.toJson(payload)
             val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
             val request = Request.Builder()
-                .url(FeedbackPayload.FEEDBACK_URL)
+                .url(overrideBase(FeedbackPayload.FEEDBACK_URL, "app"))
                 .post(body)
                 .build()
 

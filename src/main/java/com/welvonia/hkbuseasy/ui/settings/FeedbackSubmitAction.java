@@ -8,17 +8,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.welvonia.hkbuseasy.R;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submit button of the feedback dialog. It validates input, clears the old result fields and hands
  * every state holder to the submit work.
  */
-public final class FeedbackSubmitAction implements Function0 {
+public final class FeedbackSubmitAction implements Function0<Unit> {
     public final Context context;
     public final CoroutineScope scope;
     public final MutableState stepState;
@@ -32,7 +34,7 @@ public final class FeedbackSubmitAction implements Function0 {
     public final MutableState typeState;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState stepState = this.stepState;
         int step = ((Number) stepState.getValue()).intValue();
         Context context = this.context;
@@ -45,7 +47,7 @@ public final class FeedbackSubmitAction implements Function0 {
             return unit;
         }
         MutableState textState = this.textState;
-        if (StringsKt.t((String) textState.getValue())) {
+        if (StringsKt.isBlank((String) textState.getValue())) {
             errorState.setValue(context.getString(R.string.error_feedback_empty));
             return unit;
         }
@@ -60,7 +62,10 @@ public final class FeedbackSubmitAction implements Function0 {
         SnapshotStateList attachments = this.attachments;
         // The work receives the state holders themselves, not their values, so it can write
         // detail, extra and submitting back.
-        BuildersKt.c(this.scope, null, new FeedbackDialogKt$FeedbackDialog$2$1$1$1(attachments, context, stepState, textState, this.emailState, this.typeState, this.submittingState, detailState, extraState, null), 3);
+        MutableState emailState = this.emailState;
+        MutableState typeState = this.typeState;
+        MutableState submittingState = this.submittingState;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeedbackDialogKt.submitFeedback(attachments, context, stepState, textState, emailState, typeState, submittingState, detailState, extraState, continuation));
         return unit;
     }
 

@@ -1,11 +1,11 @@
 package com.welvonia.hkbuseasy.ui.settings
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.welvonia.hkbuseasy.data.api.CrashReporter
 
 /**
  * Reads the state once; later changes need another call.
  */
-internal fun syncReportingEnabled(reportingEnabled: MutableState<Boolean>) {
+internal fun syncReportingEnabled(reportingEnabled: State<Boolean>) {
     CrashReporter.enabled = reportingEnabled.value
 }

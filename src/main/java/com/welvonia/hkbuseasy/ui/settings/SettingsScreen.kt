@@ -1,6 +1,5 @@
 package com.welvonia.hkbuseasy.ui.settings
 
-import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -43,16 +42,17 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Map
-import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.NearMe
 import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Send
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.filled.Update
 import androidx.compose.material.icons.filled.Vibration
-import androidx.compose.material.icons.filled.ViewAgenda
-import androidx.compose.material.icons.filled.ViewList
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
@@ -85,29 +85,36 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.data.api.FeedbackPayload
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.ui.components.CompanyFilterDialog
 import com.welvonia.hkbuseasy.ui.components.LocationDisclosureDialog
 import com.welvonia.hkbuseasy.ui.map.MapStyle
-import com.welvonia.hkbuseasy.ui.theme.accentColor
-import com.welvonia.hkbuseasy.ui.theme.errorColor
+import com.welvonia.hkbuseasy.ui.theme.lavender
+import com.welvonia.hkbuseasy.ui.theme.orangeHighlight as errorColor
 import com.welvonia.hkbuseasy.ui.theme.seedBlue
+import com.welvonia.hkbuseasy.ui.theme.seedGreen as accentColor
 import com.welvonia.hkbuseasy.ui.theme.slateGray
-import com.welvonia.hkbuseasy.ui.theme.successColor
+import com.welvonia.hkbuseasy.ui.theme.teal as successColor
 import com.welvonia.hkbuseasy.util.LocaleHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
+import com.welvonia.hkbuseasy.util.dataStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import unnamed.ReturnDisplayOptions
+import unnamed.SettingsAction
+import unnamed.SettingsOptionsContent
+import unnamed.SettingsResumeObserver
 
 @Composable
 fun MarkerStyleDialog(currentStyle: String, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
@@ -244,26 +251,9 @@ fun DisplayModeDialog(current: String, onDismiss: () -> Unit, onSelect: (String)
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
         },
         title = { Text(stringResource(R.string.display_mode), fontWeight = FontWeight.Bold) },
-        text = {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // Mode keys are compared with the stored display mode; a value that is neither
-                // leaves both tiles unselected.
-                OptionTile(
-                    "standard",
-                    stringResource(R.string.display_mode_standard),
-                    Icons.Filled.ViewAgenda,
-                    current == "standard",
-                    Modifier.weight(1f),
-                ) { onSelect("standard") }
-                OptionTile(
-                    "compact",
-                    stringResource(R.string.display_mode_compact),
-                    Icons.Filled.ViewList,
-                    current == "compact",
-                    Modifier.weight(1f),
-                ) { onSelect("compact") }
-            }
-        },
+        // The display mode is the ETA display, "minutes" or "clock"; a value that is neither
+        // leaves both cards unselected.
+        text = { ReturnDisplayOptions(current, onSelect) },
     )
 }
 
@@ -404,22 +394,9 @@ fun StartPageDialog(current: String, onDismiss: () -> Unit, onSelect: (String) -
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
         },
         title = { Text(stringResource(R.string.start_page), fontWeight = FontWeight.Bold) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                // Start page keys are "nearby" and "favorites", and "nearby" is the initial value
-                // until the stored one arrives.
-                SelectableCard(
-                    stringResource(R.string.start_page_nearby),
-                    stringResource(R.string.start_page_nearby_desc),
-                    current == "nearby",
-                ) { onSelect("nearby") }
-                SelectableCard(
-                    stringResource(R.string.start_page_favorites),
-                    stringResource(R.string.start_page_favorites_desc),
-                    current == "favorites",
-                ) { onSelect("favorites") }
-            }
-        },
+        // The start page is the home tab: "nearby", "search", "alight" or "favorites", and
+        // "nearby" is the initial value until the stored one arrives.
+        text = { SettingsOptionsContent(current, onSelect) },
     )
 }
 
@@ -591,15 +568,18 @@ fun SettingsScreen() {
     val viewModel: SettingsViewModel = viewModel()
 
     // Each initial value is shown only until its flow first emits.
-    val overlayAlpha by settingsManager.overlayAlphaFlow.collectAsState(initial = 0.3f)
-    val powerSaving by settingsManager.powerSavingFlow.collectAsState(initial = SettingsManager.defaultPowerSaving(context))
+    // The slider of the map section sets the default nearby radius in km.
+    val defaultRadius by settingsManager.defaultRadiusFlow.collectAsState(initial = 0.3f)
+    // Power saving is auto refresh switched off: saving power stops all automatic updates.
+    val autoRefresh by settingsManager.autoRefreshFlow.collectAsState(initial = SettingsManager.initialAutoRefresh(context))
+    val powerSaving = !autoRefresh
     val mapStyle by settingsManager.mapStyleFlow.collectAsState(initial = "liberty")
     val filterSummary by SettingsManager.filterSummaryFlow.collectAsState(initial = null)
     // Until the stored set arrives, all five companies count as enabled.
     val enabledCompanies by settingsManager.enabledCompaniesFlow.collectAsState(
         initial = arrayOf("KMB", "CTB", "NLB", "MTR", "GMB").toSet(),
     )
-    val updateFrequency by viewModel.updateFrequency.collectAsState()
+    val updateFrequency by viewModel.offlineRefreshInterval.collectAsState()
 
     var showLanguageDialog by remember { mutableStateOf(false) }
     var showMapStyleDialog by remember { mutableStateOf(false) }
@@ -611,22 +591,28 @@ fun SettingsScreen() {
     // label changes without reading the setting again.
     var currentLanguage by remember { mutableStateOf(LocaleHelper.getAppLanguage(context)) }
 
-    val startPage by settingsManager.startPageFlow.collectAsState(initial = "nearby")
-    val displayMode by settingsManager.displayModeFlow.collectAsState(initial = SettingsManager.defaultDisplayMode(context))
-    val repository = BusRepository(HKBusApp.instance.database)
-    val ringtoneUri by settingsManager.alertRingtoneFlow.collectAsState(initial = "")
-    val markerStyle by settingsManager.markerStyleFlow.collectAsState(initial = "ring")
-    val alertDistance by settingsManager.alertDistanceFlow.collectAsState(initial = 250)
-    val vibrationEnabled by settingsManager.vibrationEnabledFlow.collectAsState(initial = true)
-    val soundEnabled by settingsManager.soundEnabledFlow.collectAsState(initial = true)
-    val voiceEnabled by settingsManager.voiceEnabledFlow.collectAsState(initial = true)
-    val voiceGender by settingsManager.voiceGenderFlow.collectAsState(initial = "female")
+    val startPage by settingsManager.homeTabFlow.collectAsState(initial = "nearby")
+    val displayMode by settingsManager.etaDisplayFlow.collectAsState(initial = SettingsManager.initialEtaDisplay(context))
+    val repository = remember { BusRepository(HKBusApp.instance.database) }
+    val ringtoneUri by settingsManager.arrivalRingtoneFlow.collectAsState(initial = "")
+    val markerStyle by settingsManager.alightIconFlow.collectAsState(initial = "ring")
+    val alertDistance by settingsManager.alightRadiusMFlow.collectAsState(initial = 250)
+    // Sound and vibrate are read by each other's switch: one of the two always stays on.
+    val vibrationState = settingsManager.arrivalVibrateFlow.collectAsState(initial = true)
+    val vibrationEnabled by vibrationState
+    val soundState = settingsManager.arrivalSoundFlow.collectAsState(initial = true)
+    val soundEnabled by soundState
+    val voiceEnabled by settingsManager.arrivalVoiceFlow.collectAsState(initial = true)
+    val voiceGender by settingsManager.arrivalVoiceGenderFlow.collectAsState(initial = "female")
+    val crashConsentState = settingsManager.crashReportConsentFlow.collectAsState(initial = false)
+    // The reporter follows the stored consent: nothing is uploaded while it is off.
+    LaunchedEffect(crashConsentState.value) { syncReportingEnabled(crashConsentState) }
 
     var showMarkerStyleDialog by remember { mutableStateOf(false) }
     var showFeedbackDialog by remember { mutableStateOf(false) }
     var showPowerSavingDialog by remember { mutableStateOf(false) }
     var powerSavingTurnedOff by remember { mutableStateOf(false) }
-    var previousPowerSaving by remember { mutableStateOf(false) }
+    val previousAutoRefresh = remember { mutableStateOf(true) }
     var showLocationDisclosure by remember { mutableStateOf(false) }
     var pendingLocationRequest by remember { mutableStateOf<(() -> Unit)?>(null) }
 
@@ -650,16 +636,12 @@ fun SettingsScreen() {
 
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
-        // 返回畫面時重新檢查權限
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                checkPermissions(context, hasFineLocation, hasBackgroundLocation, hasNotificationPermission)
-            }
-        }
+        // 返回畫面時重新檢查權限 (and the remove-ads entitlement)
+        val observer = SettingsResumeObserver(context, hasFineLocation, hasBackgroundLocation, hasNotificationPermission)
         // The observer is removed when the owner changes or the screen leaves composition, so it
         // never outlives this screen.
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        ResumeObserverDisposable(lifecycleOwner, observer)
     }
 
     val ringtoneLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -667,7 +649,7 @@ fun SettingsScreen() {
             // A null URI, such as when silence is picked, is stored as an empty string, which the
             // screen then shows as the default ringtone. A cancelled pick changes nothing.
             val uri = result.data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
-            scope.launch { settingsManager.setAlertRingtone(uri?.toString() ?: "") }
+            scope.launch { ArrivalRingtoneUpdate(settingsManager, uri)() }
         }
     }
     // After a permission answer the states are refreshed first, so maybeStartService sees the new
@@ -734,7 +716,7 @@ fun SettingsScreen() {
                 stringResource(R.string.company_filter_title),
                 filterSummary ?: stringResource(R.string.company_filter_desc),
             ) { showCompanyFilterDialog = true }
-            AlphaSliderCard(overlayAlpha) { value -> scope.launch { settingsManager.setOverlayAlpha(value) } }
+            AlphaSliderCard(defaultRadius) { value -> scope.launch { applyDefaultRadius(settingsManager, value) } }
         }
         SettingsSection(stringResource(R.string.section_alerts)) {
             Card(
@@ -747,30 +729,27 @@ fun SettingsScreen() {
                     PermissionStatusRow(stringResource(R.string.permission_notification), hasNotificationPermission.value)
                 }
             }
-            if (!hasFineLocation.value) {
-                ActionCard(
-                    Icons.Filled.LocationOn,
-                    stringResource(R.string.grant_location),
-                    stringResource(R.string.grant_location_desc),
-                ) {
-                    // The permission request is parked and the disclosure is shown first. The
-                    // system prompt only appears if the user accepts the disclosure.
-                    pendingLocationRequest = {
-                        locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                    }
-                    showLocationDisclosure = true
-                }
-            }
-            // Runtime notification permission only exists from API 33, so below that this card is
-            // never shown.
-            if (!hasNotificationPermission.value && Build.VERSION.SDK_INT >= 33) {
-                ActionCard(
-                    Icons.Filled.Notifications,
-                    stringResource(R.string.grant_notification),
-                    stringResource(R.string.grant_notification_desc),
-                ) {
-                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                }
+            // One button walks through the missing grants (location, notifications, the app's
+            // permission page for background location) and, once all are granted, starts alerts.
+            val allGranted = hasFineLocation.value && hasNotificationPermission.value && hasBackgroundLocation.value
+            ActionCard(
+                Icons.Filled.LocationOn,
+                stringResource(R.string.grant_location),
+                stringResource(if (allGranted) R.string.grant_location_done else R.string.grant_location_desc),
+            ) {
+                // The permission request is parked and the disclosure is shown first. The
+                // system prompt only appears if the user accepts the disclosure.
+                pendingLocationRequest = RequestAlightPermissions(
+                    locationPermissionLauncher,
+                    notificationPermissionLauncher,
+                    context,
+                    hasFineLocation,
+                    hasNotificationPermission,
+                    hasBackgroundLocation,
+                    scope,
+                    repository,
+                )
+                showLocationDisclosure = true
             }
             RingActionCard(stringResource(R.string.alert_ringtone), ringtoneName, onClick = {
                 val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
@@ -791,13 +770,20 @@ fun SettingsScreen() {
                 stringResource(R.string.alert_sound),
                 stringResource(R.string.alert_sound_desc),
                 soundEnabled,
-            ) { enabled -> scope.launch { settingsManager.setSoundEnabled(enabled) } }
+            ) { enabled ->
+                // Sound can be switched off only while vibrate is on; switching it off also
+                // switches the voice off.
+                if (enabled || vibrationState.value) scope.launch { applyArrivalSound(settingsManager, enabled) }
+            }
             SwitchCard(
                 Icons.Filled.Vibration,
                 stringResource(R.string.alert_vibration),
                 stringResource(R.string.alert_vibration_desc),
                 vibrationEnabled,
-            ) { enabled -> scope.launch { settingsManager.setVibrationEnabled(enabled) } }
+            ) { enabled ->
+                // Vibrate can be switched off only while sound is on.
+                if (enabled || soundState.value) scope.launch { ArrivalVibrateUpdate(settingsManager, enabled)() }
+            }
             // The subtitle formats the alert distance into the string, and 250 is shown until the
             // stored value arrives.
             SwitchCard(
@@ -805,13 +791,22 @@ fun SettingsScreen() {
                 stringResource(R.string.alert_voice),
                 stringResource(R.string.alert_distance_desc, alertDistance),
                 voiceEnabled,
-            ) { enabled -> scope.launch { settingsManager.setVoiceEnabled(enabled) } }
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(stringResource(R.string.voice_gender), modifier = Modifier.weight(1f), fontSize = 15.sp)
-                GenderSelector(voiceGender) { gender -> scope.launch { settingsManager.setVoiceGender(gender) } }
+            ) { enabled -> scope.launch { ArrivalVoiceUpdate(settingsManager, enabled)() } }
+            // The gender selector is shown only while the voice is on.
+            if (voiceEnabled) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(stringResource(R.string.voice_gender), modifier = Modifier.weight(1f), fontSize = 15.sp)
+                    GenderSelector(voiceGender) { gender -> scope.launch { ArrivalVoiceGenderUpdate(settingsManager, gender)() } }
+                }
+            }
+            AlightRadiusCard(alertDistance) { value ->
+                // Snaps to the nearest multiple of 50 within 100..500: 237 stores 250, 125 stores
+                // 150, 40 stores 100 and 620 stores 500.
+                val rounded = (Math.round(value / 50f) * 50).coerceIn(100, 500)
+                scope.launch { AlightRadiusUpdate(settingsManager, rounded)() }
             }
         }
         SettingsSection(stringResource(R.string.section_power)) {
@@ -824,9 +819,9 @@ fun SettingsScreen() {
                 subtitle = stringResource(R.string.power_saving_desc),
                 checked = powerSaving,
                 onCheckedChange = { enabled ->
-                    previousPowerSaving = powerSaving
+                    previousAutoRefresh.value = autoRefresh
                     powerSavingTurnedOff = !enabled
-                    scope.launch { settingsManager.setPowerSaving(enabled) }
+                    scope.launch { AutoRefreshUpdate(settingsManager, !enabled)() }
                     showPowerSavingDialog = true
                 },
             )
@@ -843,17 +838,23 @@ fun SettingsScreen() {
             ActionCard(Icons.Filled.Delete, stringResource(R.string.clear_cache), stringResource(R.string.clear_cache_desc)) {
                 settingsManager.clearCache(context)
             }
+            SwitchCard(
+                Icons.Filled.Send,
+                stringResource(R.string.crash_report),
+                stringResource(R.string.crash_report_desc),
+                crashConsentState.value,
+            ) { enabled -> scope.launch { CrashReportConsentUpdate(settingsManager, enabled)() } }
         }
         Spacer(modifier = Modifier.height(16.dp))
         SettingsSection(stringResource(R.string.section_about)) {
-            ActionCard(Icons.Filled.Star, stringResource(R.string.rate_app), stringResource(R.string.rate_app_desc)) {
-                // The market scheme opens the store listing for this package; see openUrl for what
-                // happens when nothing handles it.
-                openUrl(context, "market://details?id=" + context.packageName)
-            }
+            // The store listing opens in the Play Store app, else in any app that takes the link.
+            ActionCard(Icons.Filled.Star, stringResource(R.string.rate_app), stringResource(R.string.rate_app_desc), SettingsAction(context, 3))
+            ActionCard(Icons.Filled.Share, stringResource(R.string.share_app), stringResource(R.string.share_app_desc), SettingsAction(context, 2))
+            ActionCard(Icons.Filled.Public, stringResource(R.string.website), stringResource(R.string.website_desc), SettingsAction(context, 4))
             ActionCard(Icons.Filled.Feedback, stringResource(R.string.feedback), stringResource(R.string.feedback_desc)) {
                 showFeedbackDialog = true
             }
+            AboutLinks(context)
         }
         Card(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp),
@@ -891,7 +892,7 @@ fun SettingsScreen() {
             updateFrequency,
             { showUpdateDialog = false },
             { frequency ->
-                viewModel.setUpdateFrequency(frequency)
+                viewModel.setRefreshInterval(frequency)
                 showUpdateDialog = false
             },
         )
@@ -901,7 +902,7 @@ fun SettingsScreen() {
             mapStyle,
             { showMapStyleDialog = false },
             { style ->
-                scope.launch { settingsManager.setMapStyle(style) }
+                scope.launch { applyMapStyle(settingsManager, style) }
                 showMapStyleDialog = false
             },
         )
@@ -911,7 +912,7 @@ fun SettingsScreen() {
             startPage,
             { showStartPageDialog = false },
             { page ->
-                scope.launch { settingsManager.setStartPage(page) }
+                scope.launch { applyHomeTab(settingsManager, page) }
                 showStartPageDialog = false
             },
         )
@@ -921,7 +922,7 @@ fun SettingsScreen() {
             displayMode,
             { showDisplayModeDialog = false },
             { mode ->
-                scope.launch { settingsManager.setDisplayMode(mode) }
+                scope.launch { applyEtaDisplay(settingsManager, mode) }
                 showDisplayModeDialog = false
             },
         )
@@ -931,7 +932,7 @@ fun SettingsScreen() {
             markerStyle,
             { showMarkerStyleDialog = false },
             { style ->
-                scope.launch { settingsManager.setMarkerStyle(style) }
+                scope.launch { applyAlightIcon(settingsManager, style) }
                 showMarkerStyleDialog = false
             },
         )
@@ -948,25 +949,28 @@ fun SettingsScreen() {
             {
                 // 取消時還原先前的省電設定
                 showPowerSavingDialog = false
-                scope.launch { settingsManager.setPowerSaving(previousPowerSaving) }
+                scope.launch { applyAutoRefresh(settingsManager, previousAutoRefresh) }
             },
         )
     }
     if (showCompanyFilterDialog) {
+        val closeCompanyFilter = {
+            showCompanyFilterDialog = false
+            // Closing the filter with every company switched off turns them all back on, so
+            // the map is never left with an empty company set. Otherwise the chosen set becomes
+            // the filter in use and the first-run filter prompt counts as shown.
+            scope.launch {
+                if (enabledCompanies.isEmpty()) selectAllCompaniesEffect(settingsManager)
+                else applyCompaniesState(settingsManager, mutableStateOf(enabledCompanies))
+            }
+        }
         CompanyFilterDialog(
             enabledCompanies,
             { company: String, enabled: Boolean ->
-                scope.launch { settingsManager.setCompanyEnabled(company, enabled) }
+                scope.launch { applyCompanyEnabled(settingsManager, company, enabled) }
             },
-            { scope.launch { settingsManager.enableAllCompanies() } },
-            {
-                showCompanyFilterDialog = false
-                // Closing the filter with every company switched off turns them all back on, so
-                // the map is never left with an empty company set.
-                if (enabledCompanies.isEmpty()) {
-                    scope.launch { settingsManager.enableAllCompanies() }
-                }
-            },
+            { closeCompanyFilter() },
+            { closeCompanyFilter() },
             title = stringResource(R.string.company_filter_title),
         )
     }
@@ -998,7 +1002,7 @@ fun maybeStartService(
     // always counts notifications as granted, so location alone decides there.
     if (locationGranted.value && notificationGranted.value) {
         scope.launch {
-            repository.startArrivalAlerts(context)
+            MaybeStartServiceAction(repository, context)()
         }
     }
 }
@@ -1066,4 +1070,106 @@ fun openUrl(context: Context, url: String) {
         context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
     } catch (e: ActivityNotFoundException) {
     }
+}
+
+/** The alight alert radius, 100..500 m in steps of 50. */
+@Composable
+fun AlightRadiusCard(value: Int, onValueChange: (Float) -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp),
+        shape = RoundedCornerShape(10.dp),
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 10.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.Filled.NearMe, null, modifier = Modifier.size(22.dp), tint = seedBlue)
+                Spacer(modifier = Modifier.width(14.dp))
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(stringResource(R.string.alight_radius), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                    Text(stringResource(R.string.alight_radius_desc), fontSize = 14.sp, color = slateGray)
+                }
+                // The label and the slider bound the stored value with the same 100 and 500 limits.
+                Text(
+                    stringResource(R.string.alight_radius_value, value.coerceIn(100, 500)),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                    color = seedBlue,
+                )
+            }
+            Slider(
+                value = value.toFloat().coerceIn(100f, 500f),
+                onValueChange = onValueChange,
+                valueRange = 100f..500f,
+                steps = 8,
+            )
+        }
+    }
+}
+
+/** App name and version, then the privacy policy and disclaimer links. */
+@Composable
+fun AboutLinks(context: Context) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(stringResource(R.string.app_name), fontSize = 18.sp, fontWeight = FontWeight.Bold, color = accentColor)
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(stringResource(R.string.app_version, FeedbackPayload.FEEDBACK_APP_VER), fontSize = 14.sp, color = slateGray)
+        Spacer(modifier = Modifier.height(4.dp))
+        Row {
+            Text(
+                stringResource(R.string.privacy_policy),
+                modifier = Modifier.clickable(onClick = SettingsAction(context, 5)),
+                color = accentColor,
+                fontSize = 12.sp,
+                textDecoration = TextDecoration.Underline,
+            )
+            Text(" \u00b7 ", color = lavender, fontSize = 12.sp)
+            Text(
+                stringResource(R.string.disclaimer),
+                modifier = Modifier.clickable(onClick = SettingsAction(context, 6)),
+                color = accentColor,
+                fontSize = 12.sp,
+                textDecoration = TextDecoration.Underline,
+            )
+        }
+    }
+}
+
+/**
+ * The first-run welcome: offers the ETA display and the start tab until both are stored, then
+ * never shows again.
+ */
+@Composable
+fun WelcomeChoicesDialog() {
+    val context = LocalContext.current
+    val settingsManager = remember { SettingsManager(context) }
+    val scope = rememberCoroutineScope()
+    val firstRun by remember {
+        context.dataStore.data.map { SettingsManager.etaDisplayKey !in it || SettingsManager.homeTabKey !in it }
+    }.collectAsState(initial = false)
+    if (!firstRun) return
+    var etaDisplay by remember { mutableStateOf(SettingsManager.initialEtaDisplay(context)) }
+    var homeTab by remember { mutableStateOf("nearby") }
+    AlertDialog(
+        // Only the button closes it, so both choices are always stored.
+        onDismissRequest = {},
+        confirmButton = {
+            TextButton(onClick = {
+                scope.launch {
+                    applyEtaDisplay(settingsManager, etaDisplay)
+                    applyHomeTab(settingsManager, homeTab)
+                }
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        title = { Text(stringResource(R.string.app_name), fontWeight = FontWeight.Bold) },
+        text = {
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Text(stringResource(R.string.display_mode), fontWeight = FontWeight.SemiBold)
+                ReturnDisplayOptions(etaDisplay) { etaDisplay = it }
+                Text(stringResource(R.string.start_page), fontWeight = FontWeight.SemiBold)
+                SettingsOptionsContent(homeTab) { homeTab = it }
+            }
+        },
+    )
 }

@@ -3,12 +3,16 @@ package com.welvonia.hkbuseasy.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseasy.worker.OfflineDataScheduler
+import com.welvonia.hkbuseasy.worker.OfflineDataWorker
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -24,9 +29,9 @@ import kotlinx.coroutines.flow.stateIn
 
 class SettingsViewModel : ViewModel() {
 
-    private val app = HKBusApp.getInstance()
+    private val app = HKBusApp.instance
     private val repository = BusRepository((app).database)
-    private val settingsManager = SettingsManager(HKBusApp.getInstance())
+    private val settingsManager = SettingsManager(HKBusApp.instance)
     private val workManager = WorkManager.getInstance(app)
 
     /**
@@ -53,13 +58,13 @@ class SettingsViewModel : ViewModel() {
         refreshLastUpdated()
         // Check if there's already running work
         viewModelScope.launch {
-            // getWorkInfosForUniqueWork returns a future and get() blocks, so it runs on IO; any
-            // failure becomes null and the state stays Idle.
+            // The first list of the unique work's infos is read on IO; any failure becomes null
+            // and the state stays Idle.
             val info = withContext(Dispatchers.IO) {
                 runCatching {
                     workManager
-                        .getWorkInfosForUniqueWork("manual_offline_refresh")
-                        .get()
+                        .getWorkInfosForUniqueWorkFlow(OfflineDataWorker.MANUAL_WORK_NAME)
+                        .first()
                         .firstOrNull()
                 }.getOrNull()
             }
@@ -78,9 +83,32 @@ class SettingsViewModel : ViewModel() {
             // Runs after the setting is saved in the same coroutine, so rescheduling always
             // follows the stored value.
             OfflineDataScheduler.schedulePeriodicRefresh(
-                HKBusApp.getInstance(),
+                HKBusApp.instance,
                 interval
             )
+        }
+    }
+
+    /**
+     * Starts the manual offline-data refresh, or cancels it while one is running. The unique name
+     * is the one observeManualWork and the start-up check read.
+     */
+    fun updateNow() {
+        if (_manualRefreshState.value is ManualRefreshState.Running) {
+            // A manual refresh is running: cancel it. The state goes back to Idle right away,
+            // without waiting for the worker to stop.
+            workManager.cancelUniqueWork(OfflineDataWorker.MANUAL_WORK_NAME)
+            _manualRefreshState.value = ManualRefreshState.Idle
+        } else {
+            // Running is set before the request is built, so a repeat tap cancels instead of
+            // starting a second run. REPLACE makes this request take the place of any existing
+            // work under that name.
+            _manualRefreshState.value = ManualRefreshState.Running
+            val request = OneTimeWorkRequestBuilder<OfflineDataWorker>()
+                .setConstraints(Constraints.Builder().build())
+                .build()
+            workManager.enqueueUniqueWork(OfflineDataWorker.MANUAL_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
+            observeManualWork()
         }
     }
 
@@ -98,7 +126,7 @@ class SettingsViewModel : ViewModel() {
             // Empty lists are skipped until work exists; firstOrNull stops collecting at the first
             // finished state, or the collection lasts until viewModelScope is cancelled.
             workManager
-                .getWorkInfosForUniqueWorkLiveData("manual_offline_refresh")
+                .getWorkInfosForUniqueWorkLiveData(OfflineDataWorker.MANUAL_WORK_NAME)
                 .asFlow()
                 .mapNotNull { it.firstOrNull() }
                 .firstOrNull { it.state.isFinished }
@@ -113,3 +141,6 @@ class SettingsViewModel : ViewModel() {
         }
     }
 }
+
+/** The newest time a route's stops were cached, 0 while none is stored. */
+private suspend fun BusRepository.getLastRouteCacheUpdateMs(): Long = database.routeStopDao().lastUpdatedAt() ?: 0L

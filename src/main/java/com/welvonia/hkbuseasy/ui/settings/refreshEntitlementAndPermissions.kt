@@ -6,11 +6,11 @@ import com.welvonia.hkbuseasy.HKBusApp
 
 internal fun refreshEntitlementAndPermissions(
     context: Context,
-    notificationsEnabled: MutableState<Boolean>,
-    locationEnabled: MutableState<Boolean>,
-    adTrackingGranted: MutableState<Boolean>,
+    hasFineLocation: MutableState<Boolean>,
+    hasBackgroundLocation: MutableState<Boolean>,
+    hasNotificationPermission: MutableState<Boolean>,
 ) {
     // Permission states are refreshed first, then the entitlement is refreshed with true.
-    refreshPermissionStates(context, notificationsEnabled, locationEnabled, adTrackingGranted)
-    HKBusApp.getInstance().billingManager.refreshEntitlement(true)
+    checkPermissions(context, hasFineLocation, hasBackgroundLocation, hasNotificationPermission)
+    HKBusApp.instance.billingManager.refreshEntitlement(true)
 }
