@@ -129,6 +129,9 @@ class HomeViewModel : ViewModel() {
             }
         }
         preloadJob = viewModelScope.launch {
+            if (!busRepository.needsOfflinePreload()) {
+                return@launch
+            }
             // When offline the preload is skipped, and it is not retried here.
             if (!HKBusApp.instance.networkMonitor.connected.value) {
                 uiState.update { it.copy(preloadProgress = null) }
@@ -137,10 +140,9 @@ class HomeViewModel : ViewModel() {
             // Zero progress shows the indicator before the first callback arrives.
             uiState.update { it.copy(preloadProgress = PreloadProgress(0, 0, "")) }
             try {
-                // Only the route directions that changed since the last preload are fetched.
-                busRepository.preloadAllRoutes(PreloadMode.FOREGROUND) { done, total ->
-                    uiState.update { it.copy(preloadProgress = PreloadProgress(done, total, "")) }
-                }
+                busRepository.preloadOfflineData(onProgress = { progress ->
+                    uiState.update { it.copy(preloadProgress = progress) }
+                })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -446,4 +448,12 @@ class HomeViewModel : ViewModel() {
             return 2
         }
     }
+}
+
+/** The offline route data is due while no route stop is stored yet. */
+private suspend fun BusRepository.needsOfflinePreload(): Boolean = database.routeStopDao().lastUpdatedAt() == null
+
+/** Fetches the route data in the foreground, reporting routes done of total. */
+private suspend fun BusRepository.preloadOfflineData(onProgress: (PreloadProgress) -> Unit) {
+    preloadAllRoutes(PreloadMode.FOREGROUND) { done, total -> onProgress(PreloadProgress(done, total, "")) }
 }
