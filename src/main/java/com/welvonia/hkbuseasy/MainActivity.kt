@@ -356,7 +356,15 @@ fun AppRoot(currentLocation: Location?) {
             modifier = Modifier.padding(padding),
         ) {
             composable(BottomNavItem.Home.route) { TabPlaceholder() }
-            composable(BottomNavItem.Search.route) { TabPlaceholder() }
+            composable(BottomNavItem.Search.route) {
+                com.welvonia.hkbuseasy.ui.search.SearchScreen(
+                    { gmbRouteId, routeNumber, company, bound, serviceType ->
+                        navController.navigate("route/$routeNumber/$company/$bound/$serviceType/$userLat/$userLng?gmbRouteId=${Uri.encode(gmbRouteId)}")
+                    },
+                    { navController.navigateToTab(BottomNavItem.Favorites.route) },
+                    null,
+                )
+            }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
             composable(BottomNavItem.Alights.route) { TabPlaceholder() }
             composable(BottomNavItem.Settings.route) { TabPlaceholder() }

@@ -1,13 +1,12 @@
 package com.welvonia.hkbuseasy.ui.search
 
 import com.welvonia.hkbuseasy.domain.models.SearchResult
-import unnamed.SwitchLambda
 
 class ItemBlockA(
-    val block: SwitchLambda,
+    val block: (SearchResult) -> Any,
     val items: ArrayList<SearchResult>
-) : Function1<Int, Any?> {
-    operator override fun invoke(index: Int): Any? {
+) : Function1<Int, Any> {
+    operator override fun invoke(index: Int): Any {
         // Looks up the item by index and maps it through block.
         val invoke = block.invoke(items[index])
         return invoke

@@ -14,8 +14,8 @@ class RouteSelectMultiAction(
         menuExpanded.value = false
         viewModel.submitQuery()
         val route = result.route
-        // Argument order: id, number, company code, origin, destination.
-        onSelect(route.id, route.routeNumber, result.company.code, route.origin, route.destination)
+        // Argument order: id, number, company code, bound, service type, as the route destination reads them.
+        onSelect(route.id, route.routeNumber, result.company.code, route.bound, route.serviceType)
     }
 
 }

@@ -1,23 +1,27 @@
 package com.welvonia.hkbuseasy.ui.search
 
+import com.welvonia.hkbuseasy.data.local.entities.SearchHistoryEntity
+import com.welvonia.hkbuseasy.domain.models.RouteEntity
+import com.welvonia.hkbuseasy.domain.models.StopSearchResult
+
 /**
  * Immutable snapshot of the search screen. The defaults describe an empty, idle screen with no
- * error. expandedResults belongs with expandedNumber, and a null expandedNumber means no route is
- * expanded.
+ * error. expandedResults belongs with expandedRouteNumber, and a null expandedRouteNumber means no
+ * route is expanded.
  */
 data class SearchUiState(
     val query       : String       = "",
     val results     : List<StopSearchResult> = emptyList(),
     val allRoutes   : List<RouteEntity>      = emptyList(),
     val routeNumbers: Set<String>            = emptySet(),
-    val searchHistory:List<String>            = emptyList(),
+    val searchHistory:List<SearchHistoryEntity> = emptyList(),
     val isLoading   : Boolean      = false,
     val isSearching : Boolean      = false,
     val errorRes    : Int?         = null,
     val errorDetail : String?      = null,
 
     // Inline-expand state: only one route expanded at a time.
-    val expandedNumber : String?                   = null,
+    val expandedRouteNumber : String?              = null,
     val expandedResults: List<StopSearchResult>   = emptyList(),
 
     // ── Favorites ─────────────────────────────────────────────────────────────

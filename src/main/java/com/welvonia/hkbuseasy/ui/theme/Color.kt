@@ -55,3 +55,9 @@ val companyColors = mapOf(
     "NLB" to nlbColor,
     "GMB" to gmbColor
 )
+
+// Names the screens read for the scheme's roles above.
+val Primary = seedGreen
+val TextPrimary = darkGreen
+val TextSecondary = slateGray
+val DividerColor = lavender
