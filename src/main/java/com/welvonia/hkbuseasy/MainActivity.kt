@@ -324,15 +324,28 @@ fun AppRoot(currentLocation: Location?) {
         }
     }
     val navRoute = pendingNavRoute.value
-    LaunchedEffect(navRoute) {
-        if (navRoute != null) {
+    LaunchedEffect(navRoute, backStackEntry == null) {
+        if (navRoute != null && backStackEntry != null) {
             pendingNavRoute.value = null
             navController.navigateToTab(navRoute)
         }
     }
 
     val context = LocalContext.current
-    val adsRemoved by remember { SettingsManager(context).adsRemovedFlow }.collectAsState(initial = null)
+    val settingsManager = remember { SettingsManager(context) }
+    val adsRemoved by remember { settingsManager.adsRemovedFlow }.collectAsState(initial = null)
+    // The start tab is the home_tab setting's choice, taken once when it is first read.
+    val homeTab by remember { settingsManager.homeTabFlow }.collectAsState(initial = null)
+    val startTab = remember { mutableStateOf<String?>(null) }
+    if (startTab.value == null && homeTab != null) {
+        startTab.value = when (homeTab) {
+            "search" -> BottomNavItem.Search.route
+            "alight" -> BottomNavItem.Alights.route
+            "favorites" -> BottomNavItem.Favorites.route
+            else -> BottomNavItem.Home.route
+        }
+    }
+    val startRoute = startTab.value ?: return
 
     Scaffold(
         bottomBar = {
@@ -352,7 +365,7 @@ fun AppRoot(currentLocation: Location?) {
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = BottomNavItem.Home.route,
+            startDestination = startRoute,
             modifier = Modifier.padding(padding),
         ) {
             composable(BottomNavItem.Home.route) { com.welvonia.hkbuseasy.ui.home.HomeContent(navController, userLat, userLng, { navController.navigateToTab(it) }) }

@@ -8,10 +8,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.welvonia.hkbuseasy.util.SettingsManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -40,12 +43,29 @@ class MainActivityTest {
     }
 
     @Test
+    fun startTabFollowsTheSettingAndOpenRouteSelectsATab() {
+        val app = RuntimeEnvironment.getApplication()
+        val settings = SettingsManager(app)
+        runBlocking { settings.setHomeTab("favorites") }
+        try {
+            launch(Intent(Intent.ACTION_MAIN)).use {
+                compose.onNodeWithText(app.getString(R.string.bottom_nav_favorites)).assertIsSelected()
+            }
+            launch(Intent(Intent.ACTION_MAIN).putExtra("open_route", "alights")).use {
+                compose.onNodeWithText(app.getString(R.string.bottom_nav_alights)).assertIsSelected()
+            }
+        } finally {
+            runBlocking { settings.setHomeTab("nearby") }
+        }
+    }
+
+    @Test
     fun nearDeepLinkHandsOnTheClampedRequest() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hkbuseasy://near?stopid=ST871&m=5000"))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
         assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
-        launch(intent).use {
-            assertEquals("ST871" to 2000, pendingHomeRequest.value)
-        }
+        // onCreate alone parses the link; the home tab consumes the request once it is composed.
+        Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        assertEquals("ST871" to 2000, pendingHomeRequest.value)
     }
 }
