@@ -10,12 +10,16 @@ import kotlinx.coroutines.flow.Flow
 
 // The route screen's names for repository lookups, each pointed at the member that does the work.
 
-/** The route as the route list holds it (same company, number, bound and service type), or null. */
+/**
+ * The route as the route list holds it (same company, number, bound and service type), or null;
+ * the list getAllRoutes built last is asked first.
+ */
 suspend fun BusRepository.findSavedRoute(route: BusRoute): BusRoute? =
-    getAllRoutes().firstOrNull {
-        it.company == route.company && it.routeNumber.equals(route.routeNumber, ignoreCase = true) &&
-            it.bound == route.bound && it.serviceType == route.serviceType
-    }
+    findRoute(route.company, route.routeNumber, route.bound)?.takeIf { it.serviceType == route.serviceType }
+        ?: getAllRoutes().firstOrNull {
+            it.company == route.company && it.routeNumber.equals(route.routeNumber, ignoreCase = true) &&
+                it.bound == route.bound && it.serviceType == route.serviceType
+        }
 
 /** The listed route of this company, number and bound (its destination tells whether it is circular). */
 fun BusRepository.findNonCircularRoute(company: BusCompany, routeNumber: String, bound: String): BusRoute? =
