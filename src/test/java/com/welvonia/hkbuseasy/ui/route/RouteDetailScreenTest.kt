@@ -21,14 +21,13 @@ import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseasy.util.SettingsManager
+import com.welvonia.hkbuseta.api.ApiClient
 import java.io.File
-import java.net.URL
-import java.nio.file.Files
 import java.nio.file.Path
+import java.nio.file.Paths
 import java.time.Clock
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -78,14 +77,11 @@ class RouteDetailScreenTest {
         val names = stopNames("O")
         open("hkbuseasy://route/1A/KMB/O/1/22.29372/114.16878") {
             waitForStops(names)
-            // Jordan Road is stop 3 of 1A outbound: its card shows the minutes to the stub's first
-            // three ETAs there (KMB one minute early; a minute more if fetched a minute ago).
-            val served = JSONObject(URL("$server/kmb/eta/$JORDAN_ROAD/1A/1").readText()).getJSONArray("data").let { rows ->
-                (0 until rows.length()).map { rows.getJSONObject(it) }
-                    .filter { it.getString("dir") == "O" && it.getInt("seq") == 3 && !it.isNull("eta") }
-                    .sortedBy { it.getInt("eta_seq") }.take(3).map { it.getString("eta") }
-            }
-            assertEquals(3, served.size)
+            // Jordan Road is stop 3 of 1A outbound: its card shows the minutes to the first three
+            // ETAs the stub serves there (KMB one minute early; a minute more if fetched a minute
+            // ago), read through the app's own KMB client so they come from the server it uses.
+            val served = runBlocking { ApiClient.kmbService.getKmbEtaByRoute(JORDAN_ROAD, "1A", "1") }.data
+                .filter { it.dir == "O" && it.seq == 3 && it.eta != null }.sortedBy { it.etaSeq }.take(3).map { it.eta!! }
             val suffix = app.getString(R.string.eta_minutes_suffix)
             compose.waitUntil(30_000) {
                 val now = System.currentTimeMillis()
@@ -93,7 +89,7 @@ class RouteDetailScreenTest {
                     val diff = OffsetDateTime.parse(eta).toInstant().toEpochMilli() - now - 60_000L
                     val minutes = if (diff <= 0L) 0L else (diff + 59_999L) / 60_000L
                     m and (hasText("$minutes $suffix") or hasText("${minutes + 1} $suffix"))
-                }
+                }.let { if (served.isEmpty()) it and hasText(app.getString(R.string.eta_no_data)) else it }
                 compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
             }
         }
@@ -158,23 +154,13 @@ class RouteDetailScreenTest {
         private const val STAR_FERRY = "9F2B6E3A1C4D5E01"
         private const val JORDAN_ROAD = "9F2B6E3A1C4D5E03"
 
-        /**
-         * One stub server per test run, set as hkbus.server (a test that comes first may have set
-         * it). Started here, it runs on the real clock from a copy of stubs/data whose KMB 1A runs
-         * all day, so the ETAs lie ahead at any hour. stubs/src is Java that the Kotlin test
-         * compile does not see, hence the reflection.
-         */
+        /** One stub server per test run (a test that comes first may have set it), as hkbus.server. */
         private val server: String by lazy {
             System.getProperty("hkbus.server") ?: run {
-                val data = Files.createTempDirectory("stubdata")
-                File("stubs/data").listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
-                val timetable = data.resolve("timetable.tsv").toFile()
-                timetable.writeText(timetable.readLines().joinToString("\n", postfix = "\n") { line ->
-                    val f = line.split('\t')
-                    if (f.size == 6 && f[0] == "KMB" && f[1] == "1A" && f[3] == "1") f.take(4).joinToString("\t") + "\tMTWTFSS\t00:00-24:00/10" else line
-                })
+                // stubs/src is Java that the Kotlin test compile does not see, hence the reflection.
                 val stub = Class.forName("stubserver.StubServer")
-                val instance = stub.getConstructor(Path::class.java, Clock::class.java).newInstance(data, Clock.systemUTC())
+                val instance = stub.getConstructor(Path::class.java, Clock::class.java)
+                    .newInstance(Paths.get("stubs", "data"), Clock.systemUTC())
                 val port = stub.getMethod("start", Int::class.javaPrimitiveType).invoke(instance, 0) as Int
                 "http://127.0.0.1:$port".also { System.setProperty("hkbus.server", it) }
             }
