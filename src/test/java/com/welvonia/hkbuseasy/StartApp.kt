@@ -1,6 +1,11 @@
 package com.welvonia.hkbuseasy
 
+import android.Manifest
 import android.content.ComponentName
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -34,14 +40,29 @@ class StartApp {
     @Test
     fun start() {
         val arg = System.getProperty("start.arg").orEmpty()
+        val at = System.getProperty("start.location").orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
         val app = RuntimeEnvironment.getApplication()
+        // The stub server is reachable: the host's network counts as validated.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        if (at.size == 2) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val intent = when {
             arg.startsWith("hkbuseasy://") -> Intent(Intent.ACTION_VIEW, Uri.parse(arg))
             arg.isNotEmpty() -> Intent(Intent.ACTION_MAIN).putExtra("open_route", arg)
             else -> Intent(Intent.ACTION_MAIN)
         }.setComponent(ComponentName(app, MainActivity::class.java))
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            repeat(20) {
+            if (at.size == 2) {
+                // The location fix a user standing there would get.
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+                    Location(LocationManager.GPS_PROVIDER).apply {
+                        latitude = at[0]; longitude = at[1]; accuracy = 5f; time = System.currentTimeMillis()
+                    },
+                )
+            }
+            repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
                 Thread.sleep(100)
             }
