@@ -316,23 +316,36 @@ fun AppRoot(currentLocation: Location?) {
 
     // A deep link's host and path are the route of the destination it opens.
     val deepLink = pendingDeepLink.value
-    LaunchedEffect(deepLink) {
-        if (deepLink != null) {
+    LaunchedEffect(deepLink, backStackEntry == null) {
+        if (deepLink != null && backStackEntry != null) {
             pendingDeepLink.value = null
             val query = deepLink.encodedQuery?.let { "?$it" } ?: ""
             runCatching { navController.navigate("${deepLink.host}${deepLink.encodedPath ?: ""}$query") }
         }
     }
     val navRoute = pendingNavRoute.value
-    LaunchedEffect(navRoute) {
-        if (navRoute != null) {
+    LaunchedEffect(navRoute, backStackEntry == null) {
+        if (navRoute != null && backStackEntry != null) {
             pendingNavRoute.value = null
             navController.navigateToTab(navRoute)
         }
     }
 
     val context = LocalContext.current
-    val adsRemoved by remember { SettingsManager(context).adsRemovedFlow }.collectAsState(initial = null)
+    val settingsManager = remember { SettingsManager(context) }
+    val adsRemoved by remember { settingsManager.adsRemovedFlow }.collectAsState(initial = null)
+    // The start tab is the home_tab setting's choice, taken once when it is first read.
+    val homeTab by remember { settingsManager.homeTabFlow }.collectAsState(initial = null)
+    val startTab = remember { mutableStateOf<String?>(null) }
+    if (startTab.value == null && homeTab != null) {
+        startTab.value = when (homeTab) {
+            "search" -> BottomNavItem.Search.route
+            "alight" -> BottomNavItem.Alights.route
+            "favorites" -> BottomNavItem.Favorites.route
+            else -> BottomNavItem.Home.route
+        }
+    }
+    val startRoute = startTab.value ?: return
 
     Scaffold(
         bottomBar = {
@@ -352,11 +365,19 @@ fun AppRoot(currentLocation: Location?) {
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = BottomNavItem.Home.route,
+            startDestination = startRoute,
             modifier = Modifier.padding(padding),
         ) {
-            composable(BottomNavItem.Home.route) { TabPlaceholder() }
-            composable(BottomNavItem.Search.route) { TabPlaceholder() }
+            composable(BottomNavItem.Home.route) { com.welvonia.hkbuseasy.ui.home.HomeContent(navController, userLat, userLng, { navController.navigateToTab(it) }) }
+            composable(BottomNavItem.Search.route) {
+                com.welvonia.hkbuseasy.ui.search.SearchScreen(
+                    { gmbRouteId, routeNumber, company, bound, serviceType ->
+                        navController.navigate("route/$routeNumber/$company/$bound/$serviceType/$userLat/$userLng?gmbRouteId=${Uri.encode(gmbRouteId)}")
+                    },
+                    { navController.navigateToTab(BottomNavItem.Favorites.route) },
+                    null,
+                )
+            }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
             composable(BottomNavItem.Alights.route) { TabPlaceholder() }
             composable(BottomNavItem.Settings.route) { TabPlaceholder() }
@@ -366,11 +387,11 @@ fun AppRoot(currentLocation: Location?) {
                     navArgument("flashSeq") { nullable = true; defaultValue = null },
                     navArgument("gmbRouteId") { nullable = true; defaultValue = null },
                 ),
-            ) { TabPlaceholder() }
+            ) { com.welvonia.hkbuseasy.ui.route.RouteDetailDestination(it, navController) }
             composable(
                 "schedule/{routeNumber}/{company}/{bound}?gmbRouteId={gmbRouteId}",
                 listOf(navArgument("gmbRouteId") { nullable = true; defaultValue = null }),
-            ) { TabPlaceholder() }
+            ) { com.welvonia.hkbuseasy.ui.schedule.ScheduleDestination(it, navController) }
             composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { TabPlaceholder() }
             composable("nearbymap") { TabPlaceholder() }
             composable(
