@@ -378,7 +378,7 @@ fun AppRoot(currentLocation: Location?) {
                     null,
                 )
             }
-            composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
+            composable(BottomNavItem.Favorites.route) { com.welvonia.hkbuseasy.ui.favorites.FavoritesScreen({ _, routeNumber, company, bound, serviceType -> navController.navigate("route/$routeNumber/$company/$bound/$serviceType/$userLat/$userLng") }) }
             composable(BottomNavItem.Alights.route) { TabPlaceholder() }
             composable(BottomNavItem.Settings.route) { TabPlaceholder() }
             composable(
