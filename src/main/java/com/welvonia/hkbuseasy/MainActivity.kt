@@ -56,6 +56,29 @@ import com.welvonia.hkbuseasy.ui.components.AppBottomBar
 import com.welvonia.hkbuseasy.ui.components.BottomNavItem
 import com.welvonia.hkbuseasy.util.AlightArrivalData
 import com.welvonia.hkbuseasy.service.AlightTrackingService
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import com.welvonia.hkbuseasy.util.TextConverter
 
 class MainActivity : ComponentActivity() {
 
@@ -389,9 +412,61 @@ fun AppRoot(currentLocation: Location?) {
             ) { TabPlaceholder() }
         }
     }
+    val arrival by AlightArrivalBus.alightArrivalFlow.collectAsState()
+    arrival?.let { Dialog({ disarmAlightRoute(context, it) }) { AlightArrivalContent(context, it) } }
 }
 
 @Composable
 private fun TabPlaceholder() {
     Box(Modifier.fillMaxSize())
+}
+
+/** The arrival alert: the route and stop the bus is about to reach, and a button that dismisses it. */
+@Composable
+fun AlightArrivalContent(context: Context, arrival: AlightArrivalData) {
+    Surface(
+        modifier = Modifier.padding(horizontal = 28.dp).fillMaxWidth(),
+        shape = RoundedCornerShape(28.dp),
+        color = MaterialTheme.colorScheme.surface,
+        tonalElevation = 6.dp,
+        shadowElevation = 12.dp,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 26.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth().offset(y = (-5).dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(painterResource(R.drawable.bus_logo), null, Modifier.size(48.dp), contentScale = ContentScale.Fit)
+                Spacer(Modifier.width(12.dp))
+                Text(
+                    text = stringResource(R.string.arrival_alert_title),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontSize = 19.sp,
+                    fontWeight = FontWeight.ExtraBold,
+                    textAlign = TextAlign.Start,
+                )
+            }
+            Spacer(Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.alight_arrival_message, arrival.routeNumber, TextConverter.stripTrailingBrackets(arrival.stopName)),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontSize = 19.sp,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center,
+            )
+            Spacer(Modifier.height(24.dp))
+            Button(
+                onClick = { disarmAlightRoute(context, arrival) },
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(12.dp),
+            ) {
+                Text(stringResource(R.string.arrival_dismiss), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
+            }
+        }
+    }
 }

@@ -4,8 +4,7 @@ internal suspend fun cancelAlight(
     viewModel: AlightViewModel,
     company: String,
     routeNumber: String,
-    stopId: String
+    bound: String
 ) {
-    // The entry is matched by company, route and stop only, with no sequence.
-    viewModel.repository.database.alightDao().deleteAlight(company, routeNumber, stopId)
+    viewModel.repository.database.alightTargetDao().deleteForRoute(company, routeNumber, bound)
 }

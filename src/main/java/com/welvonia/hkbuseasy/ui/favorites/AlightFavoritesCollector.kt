@@ -4,7 +4,7 @@ import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class AlightFavoritesCollector(private val viewModel: AlightViewModel) : FlowCollector<List<FavoriteEntity>> {
+internal class AlightFavoritesCollector(private val viewModel: AlightViewModel) : FlowCollector<List<FavoriteEntity>> {
     override suspend fun emit(value: List<FavoriteEntity>) {
         // Keep the first favorite for each company, route, stop and sequence.
         val allFavorites = value.distinctBy { "${it.company}_${it.routeNumber}_${it.stopId}_${it.seq}" }

@@ -15,7 +15,7 @@ internal fun lookupRoute(
     // instead.
     BusCompany.fromCode(entity.company)?.let { company ->
         routeState.value = runCatching {
-            repository.findNonCircularRoute(company, entity.routeNumber, entity.bound)
+            repository.findRoute(company, entity.routeNumber, entity.bound)
         }.getOrNull()
     }
 }

@@ -3,7 +3,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-private class AlightLoadingCollector(private val previous: Ref.ObjectRef<Boolean?>, private val viewModel: AlightViewModel) : FlowCollector<Boolean> {
+internal class AlightLoadingCollector(private val previous: Ref.ObjectRef<Boolean?>, private val viewModel: AlightViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Refresh only when the flag turns from false to true.
         if (previous.element == false && value) {

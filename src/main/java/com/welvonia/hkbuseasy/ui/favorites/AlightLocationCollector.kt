@@ -3,7 +3,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 import android.location.Location
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AlightLocationCollector(private val viewModel: AlightViewModel) : FlowCollector<Location> {
+internal class AlightLocationCollector(private val viewModel: AlightViewModel) : FlowCollector<Location> {
     override suspend fun emit(value: Location) {
         viewModel.userLat = value.latitude
         viewModel.userLng = value.longitude

@@ -2,6 +2,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -27,12 +28,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,6 +52,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.layout
@@ -56,6 +60,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -67,11 +72,16 @@ import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.data.repository.BusRepository
+import com.welvonia.hkbuseasy.domain.models.BusRoute
+import com.welvonia.hkbuseasy.ui.components.CompanyBadge
+import com.welvonia.hkbuseasy.ui.components.CompanyBadgeSize
 import com.welvonia.hkbuseasy.ui.components.LoadingIndicator
-import com.welvonia.hkbuseasy.ui.theme.Lavender
-import com.welvonia.hkbuseasy.ui.theme.SlateGray
-import com.welvonia.hkbuseasy.ui.theme.appFontSize
+import com.welvonia.hkbuseasy.ui.theme.getScaledFontSize
+import com.welvonia.hkbuseasy.ui.theme.lavender
+import com.welvonia.hkbuseasy.ui.theme.slateGray
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
+import com.welvonia.hkbuseasy.util.LangPrefs
+import com.welvonia.hkbuseasy.util.TextConverter
 import com.welvonia.hkbuseta.model.BusCompany
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -87,7 +97,7 @@ fun AlightGroupCard(
     repository: BusRepository,
     targets: List<AlightTargetEntity>,
     favorite: FavoriteEntity,
-    etaMap: Map<String, Any>,
+    etaMap: Map<String, Int?>,
     clickEnabled: Boolean,
     onFavoriteClick: (FavoriteEntity) -> Unit,
     onDelete: () -> Unit,
@@ -104,7 +114,7 @@ fun AlightGroupCard(
     val scope = rememberCoroutineScope()
     // Scales against a 14sp base. For example, a font size of 21 gives a scale of 1.5 and a 99dp
     // delete width.
-    val scale = appFontSize() / 14f
+    val scale = getScaledFontSize() / 14f
     val deleteWidth = 66f * scale
     val deleteWidthPx = with(density) { deleteWidth.dp.toPx() }
     // Horizontal offset in pixels: 0 is closed and -deleteWidthPx is fully open.
@@ -226,25 +236,112 @@ fun AlightGroupCard(
                 }
             }
         ) {
-            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = firstTarget?.routeNumber.orEmpty(),
-                        color = AlightAccent,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold
+            Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(
+                        imageVector = Icons.Filled.Menu,
+                        contentDescription = "\u62d6\u52d5\u6392\u5e8f",
+                        modifier = Modifier.size(20.dp).padding(end = 2.dp),
+                        tint = lavender
                     )
+                    Spacer(modifier = Modifier.width(4.dp))
+                    // The badge shows the first company; the tags below list every company again.
+                    CompanyBadge(companies.first())
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
-                        text = companies.joinToString(" / "),
-                        fontSize = 12.sp
+                        text = firstTarget?.routeNumber.orEmpty(),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        fontSize = 24.sp,
+                        fontWeight = FontWeight.ExtraBold
+                    )
+                    Spacer(modifier = Modifier.width(6.dp))
+                    companies.forEach { CompanyBadge(company = it, modifier = Modifier, size = CompanyBadgeSize.TINY) }
+                    Spacer(modifier = Modifier.width(8.dp))
+                    // The loaded route's destination wins over the one stored with the favourite.
+                    val routeState = remember { mutableStateOf<BusRoute?>(null) }
+                    LaunchedEffect(favorite.company, favorite.routeNumber, favorite.bound) {
+                        lookupRoute(favorite, repository, routeState)
+                    }
+                    val route = routeState.value
+                    val (destTc, destSc, destEn) = if (route != null) {
+                        Triple(route.destTc, route.destSc, route.destEn)
+                    } else {
+                        Triple(favorite.destTc, favorite.destSc, favorite.destEn)
+                    }
+                    val destination = LangPrefs.localize(
+                        destTc, destSc.takeUnless { it.isBlank() } ?: TextConverter.toSimplified(destTc), destEn
+                    )
+                    Text(
+                        // Drop a trailing parenthesised part that contains a digit
+                        text = destination.replace(Regex("\\s*\\([^()]*\\d[^()]*\\)\\s*$"), ""),
+                        modifier = Modifier.weight(1f).basicMarquee(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        maxLines = 1
                     )
                 }
+                Spacer(modifier = Modifier.height(3.dp))
+                val etaFormat = EtaTimeFormat.rememberEtaClockFormat()
                 for (target in targets) {
-                    Text(
-                        text = target.stopNameTc ?: target.stopNameEn.orEmpty(),
-                        fontSize = 14.sp
-                    )
+                    // Keyed like AlightViewModel.targetKey; a missing key shows the no-ETA text.
+                    val eta = etaMap["${target.company}_${target.routeNumber}_${target.bound}_${target.stopId}_${target.seq}"]
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Spacer(modifier = Modifier.width(14.dp))
+                        Spacer(modifier = Modifier.width(4.dp))
+                        val stopNameSc = target.stopNameSc.takeUnless { it.isBlank() }
+                            ?: TextConverter.toSimplified(target.stopNameTc)
+                        Text(
+                            text = LangPrefs.localize(target.stopNameTc, stopNameSc, target.stopNameEn),
+                            modifier = Modifier.weight(1f).basicMarquee(),
+                            color = MaterialTheme.colorScheme.onSurface,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.SemiBold,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1
+                        )
+                        Spacer(modifier = Modifier.width(8.dp))
+                        val etaModifier = Modifier.basicMarquee()
+                        if (eta == null) {
+                            Text(
+                                text = stringResource(R.string.favorites_no_eta),
+                                modifier = etaModifier,
+                                color = AlightAccent,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.SemiBold,
+                                maxLines = 1
+                            )
+                        } else if (etaFormat.clockMode) {
+                            Text(
+                                text = stringResource(
+                                    R.string.favorites_eta_clock,
+                                    EtaTimeFormat.formatAfterMinutes(eta, System.currentTimeMillis(), etaFormat.is24h)
+                                ),
+                                modifier = etaModifier,
+                                color = AlightAccent,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.SemiBold,
+                                maxLines = 1
+                            )
+                        } else {
+                            Row(modifier = etaModifier, verticalAlignment = Alignment.CenterVertically) {
+                                Text(
+                                    text = stringResource(R.string.favorites_eta_min, eta),
+                                    color = AlightAccent,
+                                    fontSize = 14.sp,
+                                    fontWeight = FontWeight.SemiBold
+                                )
+                                Spacer(modifier = Modifier.width(2.dp))
+                                Text(
+                                    text = stringResource(R.string.favorites_minutes_unit),
+                                    color = AlightAccent,
+                                    fontSize = 10.sp,
+                                    fontWeight = FontWeight.SemiBold
+                                )
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -261,12 +358,12 @@ fun AlightScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     // Remembered so recomposition does not build a new repository each time.
-    val repository = remember { BusRepository(HKBusApp.getInstance().database) }
+    val repository = remember { BusRepository(HKBusApp.instance.database) }
 
     val use24hFormat = EtaTimeFormat.rememberClockModeEnabled()
     // Refreshes on first composition and again whenever the clock mode changes.
     LaunchedEffect(use24hFormat) {
-        viewModel.refreshEtas(use24hFormat)
+        viewModel.refresh()
     }
 
     // Refresh ETAs whenever the screen comes back to the foreground
@@ -276,7 +373,7 @@ fun AlightScreen(
     DisposableEffect(lifecycleOwner, use24hFormat) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.refreshEtas(use24hFormat)
+                viewModel.refresh()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -290,7 +387,7 @@ fun AlightScreen(
                 horizontalArrangement = Arrangement.End
             ) {
                 IconButton(
-                    onClick = { viewModel.refreshEtas(use24hFormat) },
+                    onClick = { viewModel.refresh() },
                     enabled = !uiState.isLoading
                 ) {
                     Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
@@ -310,17 +407,17 @@ fun AlightScreen(
                         imageVector = Icons.Filled.Schedule,
                         contentDescription = null,
                         modifier = Modifier.size(64.dp),
-                        tint = Lavender
+                        tint = lavender
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = R.string.no_alight_targets),
-                        color = SlateGray,
+                        color = slateGray,
                         fontSize = 16.sp
                     )
                     Text(
                         text = stringResource(id = R.string.long_press_to_add_alight),
-                        color = Lavender,
+                        color = lavender,
                         fontSize = 12.sp
                     )
                 }
@@ -366,7 +463,9 @@ fun AlightScreen(
             }
 
             val listState = rememberLazyListState()
-            val pendingDelete = remember { mutableStateOf<AlightTargetEntity?>(null) }
+            val draggingKey = remember { mutableStateOf<String?>(null) }
+            val dragOffset = remember { mutableStateOf(0f) }
+            val itemOffset = remember { mutableStateOf(0f) }
             LazyColumn(
                 state = listState,
                 contentPadding = PaddingValues(12.dp),
@@ -377,23 +476,58 @@ fun AlightScreen(
                 items(items = displayedGroups, key = groupKeyOf) { targets ->
                     val first = targets.first()
                     val key = groupKeyOf(targets)
-                    AlightGroupCard(
-                        repository = repository,
-                        targets = targets,
-                        favorite = viewModel.toFavorite(first),
-                        etaMap = uiState.etaMap,
-                        clickEnabled = openedKey == null,
-                        onFavoriteClick = {
-                            onRouteClick(first.company, first.routeNumber, first.bound, first.serviceType, first.stopId)
-                        },
-                        onDelete = {
-                            pendingDelete.value = first
-                            targets.forEach { viewModel.deleteAlightTarget(it) }
-                        },
-                        openedKey = openedKey,
-                        itemKey = key,
-                        onSwipeOpenChange = { open -> openedKey = if (open) key else null }
-                    )
+                    // The dragged group is raised and follows the finger; a long press starts the drag.
+                    val isSelected = key == draggingKey.value
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .shadow(if (isSelected) 8.dp else 0.dp, RoundedCornerShape(10.dp))
+                            .offset(AlightDragOffset(isSelected, listState, itemOffset, dragOffset, key))
+                            .pointerInput(key, AlightDragGestureHandler(draggingKey, key, dragOffset, listState, itemOffset, viewModel, displayedGroups, groupKeyOf))
+                    ) {
+                        val routeKey = "${first.company}_${first.routeNumber}_${first.bound}"
+                        // A route without a saved favourite gets one built from the target and its route data.
+                        val favorite = uiState.favorites.firstOrNull {
+                            it.company == first.company && it.routeNumber == first.routeNumber && it.bound == first.bound
+                        } ?: uiState.routeDirections[routeKey].let { meta ->
+                            FavoriteEntity(
+                                id = 0L,
+                                company = first.company,
+                                routeNumber = first.routeNumber,
+                                bound = first.bound,
+                                serviceType = meta?.serviceType ?: "",
+                                stopId = first.stopId,
+                                stopNameTc = first.stopNameTc,
+                                stopNameEn = first.stopNameEn,
+                                stopNameSc = first.stopNameSc,
+                                destTc = meta?.destTc ?: "",
+                                destEn = meta?.destEn ?: "",
+                                originTc = meta?.originTc ?: "",
+                                originEn = meta?.originEn ?: "",
+                                seq = first.seq,
+                                lat = first.lat,
+                                lng = first.lng,
+                                position = 0
+                            )
+                        }
+                        AlightGroupCard(
+                            repository = repository,
+                            targets = targets,
+                            favorite = favorite,
+                            etaMap = uiState.travelRemainingMap,
+                            clickEnabled = openedKey == null,
+                            onFavoriteClick = { fav ->
+                                onRouteClick(
+                                    "${fav.company}_${fav.routeNumber}_${fav.bound}_${fav.serviceType}",
+                                    fav.routeNumber, fav.company, fav.bound, fav.serviceType
+                                )
+                            },
+                            onDelete = CancelAlightAction(viewModel, first),
+                            openedKey = openedKey,
+                            itemKey = key,
+                            onSwipeOpenChange = { open -> openedKey = if (open) key else null }
+                        )
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
+import com.welvonia.hkbuseasy.domain.models.ETARecord
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -3,6 +3,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
+import com.welvonia.hkbuseasy.domain.models.ETARecord
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseta.model.BusCompany
 import java.util.HashMap
@@ -55,9 +56,9 @@ internal suspend fun AlightViewModel.loadEtaForTarget(
             originEn = favoriteEntity?.originEn ?: "",
             destTc = favoriteEntity?.destTc ?: "",
             destEn = favoriteEntity?.destEn ?: "",
-            destDisplay =
+            directionText =
                 if (favoriteEntity != null)
-                    LangPrefs.pick(favoriteEntity.destTc, favoriteEntity.destSc, favoriteEntity.destEn, "")
+                    LangPrefs.localize(favoriteEntity.destTc, favoriteEntity.destSc, favoriteEntity.destEn)
                 else "",
         )
     val syntheticStop =
@@ -68,7 +69,7 @@ internal suspend fun AlightViewModel.loadEtaForTarget(
             nameSc = entity.stopNameSc,
             lat = entity.lat,
             lng = entity.lng,
-            sequence = entity.seq,
+            seq = entity.seq,
         )
     val etas =
         try {
@@ -96,7 +97,7 @@ internal suspend fun AlightViewModel.loadEtaForTarget(
         // ROUTE_LIMIT misses in a row.
         val missCount = (lastStopIndexMap[key] ?: 0) + 1
         lastStopIndexMap[key] = missCount
-        if (missCount >= ROUTE_LIMIT) {
+        if (missCount >= routeLimit) {
             etaMap[key] = emptyList()
         }
         pending.remove(key)

@@ -2,6 +2,7 @@ package com.welvonia.hkbuseasy.ui.favorites
 
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
+import com.welvonia.hkbuseta.model.EtaEntry
 
 /**
  * Defaults describe an empty, idle screen. routeDirections uses the "company_routeNumber_bound"
@@ -13,7 +14,7 @@ data class AlightUiState(
     val routeDirections: Map<String, RouteMeta> = emptyMap(),
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
-    val etaMap: Map<String, Long?> = emptyMap(),
+    val etaMap: Map<String, List<EtaEntry>> = emptyMap(),
     val networkErrorKeys: Set<String> = emptySet(),
-    val travelRemainingMap: Map<String, Long> = emptyMap()
+    val travelRemainingMap: Map<String, Int?> = emptyMap()
 )

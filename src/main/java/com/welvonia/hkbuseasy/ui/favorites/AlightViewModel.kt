@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
+import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusStop
 import com.welvonia.hkbuseasy.util.AlightBoardLock
@@ -19,21 +20,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 
 class AlightViewModel : ViewModel() {
 
-  private val repository = BusRepository(HKBusApp.getInstance().database)
+  internal val repository = BusRepository(HKBusApp.instance.database)
 
-  private val networkMonitor = HKBusApp.getInstance().networkMonitor
+  internal val networkMonitor = HKBusApp.instance.networkMonitor
 
-  private val _uiState = MutableStateFlow(
+  internal val mutableUiState = MutableStateFlow(
     AlightUiState(emptyList(), emptyList(), emptyMap(), true, false, emptyMap(), emptySet(), emptyMap())
   )
-  val uiState: StateFlow<AlightUiState> = _uiState.asStateFlow()
+  val uiState: StateFlow<AlightUiState> = mutableUiState.asStateFlow()
 
-  private val _clock = MutableStateFlow(System.currentTimeMillis())
-  val clock: StateFlow<Long> = _clock.asStateFlow()
+  internal val mutableClock = MutableStateFlow(System.currentTimeMillis())
+  val clock: StateFlow<Long> = mutableClock.asStateFlow()
 
   // Rate limiting: skip recalculation if user moved less than ~15m since last recalc.
   private var lastRecalcLat = 0.0
@@ -41,18 +43,18 @@ class AlightViewModel : ViewModel() {
 
   private val routeLoadJobs = ConcurrentHashMap<String, Job>()
 
-  private val routeLimit = 2
-  private var cachedTargets: List<AlightTargetEntity> = emptyList()
+  internal val routeLimit = 2
+  internal var cachedTargets: List<FavoriteEntity> = emptyList()
 
-  private val stopsByRouteKey = ConcurrentHashMap<String, List<BusStop>>()
-  private val seqEtaIndexByRouteKey = ConcurrentHashMap<String, Map<Int, List<EtaEntry>>>()
-  private val routeEtaSnapshots = ConcurrentHashMap<String, Map<String, List<EtaEntry>>>()
+  internal val stopsByRouteKey = ConcurrentHashMap<String, List<BusStop>>()
+  internal val seqEtaIndexByRouteKey = ConcurrentHashMap<String, Map<Int, List<Long>>>()
+  internal val routeEtaSnapshots = ConcurrentHashMap<String, Map<String, List<EtaEntry>>>()
 
   private val etaMillisByKey = ConcurrentHashMap<String, Long>()
   private val travelMinutesByKey = ConcurrentHashMap<String, Double>()
 
   // Last snapped user stop seq per route key.
-  private val lastStopIndexMap = ConcurrentHashMap<String, Int>()
+  internal val lastStopIndexMap = ConcurrentHashMap<String, Int>()
 
   // Stability state for board-stop countdown (per target key)
   private val hopsByKey = ConcurrentHashMap<String, Int>()
@@ -65,10 +67,10 @@ class AlightViewModel : ViewModel() {
 
   var userLat = 0.0
   var userLng = 0.0
-  private var etaPending = false
+  internal var etaPending = false
   private var clockJob: Job? = null
 
-  private var initialized = false
+  internal var initialized = false
 
   private val busSpeedKmh = 79.0
 
@@ -83,35 +85,25 @@ class AlightViewModel : ViewModel() {
 
   init {
     viewModelScope.launch {
-      repository.database.favoriteDao().observeAll().collect { favorites ->
-        _uiState.update { it.copy(favorites = favorites) }
-      }
+      repository.database.favoriteDao().observeAll().collect(AlightFavoritesCollector(this@AlightViewModel))
     }
 
     viewModelScope.launch {
       repository.database.alightTargetDao().getAll().collect { targets ->
-        _uiState.update { it.copy(alightTargets = targets) }
+        mutableUiState.update { it.copy(alightTargets = targets) }
         refresh()
       }
     }
 
     // Network connectivity observer.
     viewModelScope.launch {
-      networkMonitor.isOnline.collect { online ->
-        _uiState.update { it.copy(isOnline = online) }
-      }
+      networkMonitor.connected.collect(AlightLoadingCollector(Ref.ObjectRef(), this@AlightViewModel))
     }
 
     // Initial location — async, will trigger recalculateEtas via location flow.
     viewModelScope.launch {
       LocationHelper.requestLocation()
-      LocationHelper.locationFlow.collect { (lat, lng) ->
-        if (lat != 0.0 || lng != 0.0) {
-          userLat = lat
-          userLng = lng
-          recalculateEtas()
-        }
-      }
+      LocationHelper.locations.collect(AlightLocationCollector(this@AlightViewModel))
     }
 
     // Start a lightweight UI clock to keep countdowns moving.
@@ -119,7 +111,7 @@ class AlightViewModel : ViewModel() {
     clockJob = viewModelScope.launch {
       while (true) {
         val now = System.currentTimeMillis()
-        _clock.value = now
+        mutableClock.value = now
         updateEtaEstimates(now)
         delay(1_000L)
       }
@@ -127,7 +119,7 @@ class AlightViewModel : ViewModel() {
 
     // Observe auto-refresh setting changes.
     viewModelScope.launch {
-      SettingsManager(HKBusApp.getInstance()).autoRefreshFlow.collect {
+      SettingsManager(HKBusApp.instance).autoRefreshFlow.collect {
         refresh()
       }
     }
@@ -140,7 +132,7 @@ class AlightViewModel : ViewModel() {
    * into whole display minutes, holding changes steady so the number does not flicker.
    */
   fun updateEtaEstimates(now: Long) {
-    val targets = _uiState.value.alightTargets
+    val targets = mutableUiState.value.alightTargets
     if (targets.isEmpty()) return
 
     // A null entry means no estimate is shown for that target.
@@ -230,11 +222,11 @@ class AlightViewModel : ViewModel() {
       byKey[key] = nextHops
     }
 
-    _uiState.update { it.copy(etaByKey = byKey) }
+    mutableUiState.update { it.copy(travelRemainingMap = byKey) }
   }
 
   fun recalculateEtas() {
-    val targets = _uiState.value.alightTargets
+    val targets = mutableUiState.value.alightTargets
     if (targets.isEmpty()) return
     // Before init completes, a pass is skipped while the previous result is still pending.
     if (!initialized && etaPending) return
@@ -364,9 +356,9 @@ class AlightViewModel : ViewModel() {
       // Start-edge GPS context.
       val startEdgeGpsCtx = if (userIdx >= 0 && userIdx < stops.size - 1) {
         TravelTimeEngine.GpsContext(
-          edgeIdx = userIdx,
-          lat = userLat,
-          lng = userLng,
+          anchorIdx = userIdx,
+          userLat = userLat,
+          userLng = userLng,
         )
       } else {
         null
@@ -396,7 +388,7 @@ class AlightViewModel : ViewModel() {
           // Distance at 22 km/h plus 0.3 min, capped at 20 min.
           var hopMinutes = BusRepository.haversineDistanceKm(from.lat, from.lng, to.lat, to.lng) / 0.36666666666666664 + 0.3
           if (hopMinutes > 20.0) hopMinutes = 20.0
-          total = TravelTimeEngine.estimateHopSeconds(
+          total = TravelTimeEngine.pickArrivalEstimate(
             null, hopEntries, (hopMinutes * 60000.0).toLong() / 1000L, 1L, 1200L,
           ) * 1000L + total
         }
@@ -459,16 +451,16 @@ class AlightViewModel : ViewModel() {
    */
   fun refresh() {
     val now = System.currentTimeMillis()
-    _clock.value = now
+    mutableClock.value = now
     updateEtaEstimates(now)
 
     viewModelScope.launch { refreshRoutes() }
 
-    val targets = _uiState.value.alightTargets
+    val targets = mutableUiState.value.alightTargets
     if (targets.isEmpty()) {
-      _uiState.update { it.copy(isLoading = false) }
+      mutableUiState.update { it.copy(isLoading = false) }
     } else {
-      _uiState.update { it.copy(isLoading = true) }
+      mutableUiState.update { it.copy(isLoading = true) }
 
       if (targets.isNotEmpty()) {
         viewModelScope.launch { loadEtasForAlightTargets(targets) }
@@ -477,9 +469,14 @@ class AlightViewModel : ViewModel() {
         viewModelScope.launch { loadRouteDirections(targets) }
       }
       if (targets.isNotEmpty()) {
-        viewModelScope.launch { ensureRouteDataLoaded(targets) }
+        viewModelScope.launch { ensureRouteDataLoaded(this@AlightViewModel, targets) }
       }
     }
+  }
+
+  /** Deletes the targets of one route direction. */
+  fun cancelAlight(company: String, routeNumber: String, bound: String) {
+    viewModelScope.launch { cancelAlight(this@AlightViewModel, company, routeNumber, bound) }
   }
 
   companion object {

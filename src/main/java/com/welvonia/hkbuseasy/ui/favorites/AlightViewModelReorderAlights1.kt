@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.ui.favorites
 
 import androidx.lifecycle.viewModelScope
+import com.welvonia.hkbuseasy.domain.models.AlightItem
 import kotlinx.coroutines.launch
 
 /**
@@ -10,5 +11,5 @@ import kotlinx.coroutines.launch
  */
 fun AlightViewModel.reorderAlights(reordered: List<AlightItem>) {
     // Runs in viewModelScope, so clearing the ViewModel cancels an unfinished save.
-    viewModelScope.launch { repository.reorderAlights(reordered) }
+    viewModelScope.launch { repository.reorderAlights(ArrayList(reordered)) }
 }

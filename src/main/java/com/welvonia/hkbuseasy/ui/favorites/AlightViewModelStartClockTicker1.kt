@@ -16,7 +16,7 @@ fun AlightViewModel.startClockTicker() {
     viewModelScope.launch {
         // collectLatest cancels the running loop on each new setting value, so turning the setting
         // off stops the ticks.
-        SettingsManager(HKBusApp.getInstance()).autoRefreshFlow.collectLatest { enabled ->
+        SettingsManager(HKBusApp.instance).autoRefreshFlow.collectLatest { enabled ->
             if (!enabled) return@collectLatest
             while (true) {
                 val now = System.currentTimeMillis()

@@ -23,16 +23,16 @@ internal suspend fun CoroutineScope.ensureRouteDataLoaded(
         // Reloads when either stops or the seq ETA index is missing.
         if (alreadyHaveStops && alreadyHaveSeqEtaIndex) continue
         // Cleared before reloading so a stale last stop is not kept for this route.
-        model.lastStopByKey.remove(routeKey)
+        model.lastStopIndexMap.remove(routeKey)
         val first = routeTargets.first()
         // Groups with an unknown company code are skipped.
         val company = BusCompany.fromCode(first.company) ?: continue
-        val isCustom = model.repository.isCustomRoute(company, first.routeNumber)
+        val isCustom = model.repository.isOriginalRouteModifiedOrDeleted(company, first.routeNumber)
 
-        val favMeta = model.favorites.firstOrNull {
+        val favMeta = model.cachedTargets.firstOrNull {
             it.company == first.company && it.routeNumber == first.routeNumber && it.bound == first.bound
         }
-        val etaMeta = model.state.value.routeDirections[routeKey]
+        val etaMeta = model.uiState.value.routeDirections[routeKey]
 
         val routeFromAll = allRoutes?.firstOrNull {
             it.company.code.equals(first.company, ignoreCase = true) &&
@@ -60,11 +60,11 @@ internal suspend fun CoroutineScope.ensureRouteDataLoaded(
         val normalizedDest = if (destTcRaw.isBlank()) {
             ""
         } else {
-            LangPrefs.directionText(destTcRaw, destScRaw, destEnRaw, "")
+            LangPrefs.localize(destTcRaw, destScRaw, destEnRaw)
         }
 
         val routeToLoad = BusRoute(
-            id = routeId,
+            routeId = routeId,
             routeNumber = first.routeNumber,
             company = company,
             bound = first.bound,
@@ -90,19 +90,19 @@ internal suspend fun CoroutineScope.ensureRouteDataLoaded(
                 }
                 model.stopsByRouteKey[routeKey] = effectiveStops
             }
-            model.seqEtaIndexByRouteKey[routeKey] = model.repository.getSeqEtaIndex(
+            model.seqEtaIndexByRouteKey[routeKey] = model.repository.getRouteSegSamples(
                 routeNumber = first.routeNumber,
                 company = company,
                 bound = first.bound
             )
 
             // Prefetch ETAs for the stops up to the highest target seq.
-            if (model.networkMonitor.isOnline.value) {
+            if (model.networkMonitor.connected.value) {
                 // Targets at seq 3 and 7 probe every stop with seq up to 7.
                 val targetGValue = routeTargets.maxOfOrNull { it.seq } ?: stops.firstOrNull()?.seq ?: 0
                 val stopsToProbe = stops.filter { it.seq <= targetGValue }
                 val etasByStop = stopsToProbe.mapNotNull { stop ->
-                    val etas = runCatching { model.repository.getStopEtas(routeToLoad, stop) }.getOrNull()
+                    val etas = runCatching { model.repository.getMergedStopEta(routeToLoad, stop) }.getOrNull()
                     // Stops whose ETA lookup fails or is empty are left out.
                     if (etas.isNullOrEmpty()) null else "${stop.stopId}#${stop.seq}" to etas
                 }.toMap()
