@@ -347,15 +347,28 @@ fun AppRoot(currentLocation: Location?) {
         }
     }
     val navRoute = pendingNavRoute.value
-    LaunchedEffect(navRoute) {
-        if (navRoute != null) {
+    LaunchedEffect(navRoute, backStackEntry == null) {
+        if (navRoute != null && backStackEntry != null) {
             pendingNavRoute.value = null
             navController.navigateToTab(navRoute)
         }
     }
 
     val context = LocalContext.current
-    val adsRemoved by remember { SettingsManager(context).adsRemovedFlow }.collectAsState(initial = null)
+    val settingsManager = remember { SettingsManager(context) }
+    val adsRemoved by remember { settingsManager.adsRemovedFlow }.collectAsState(initial = null)
+    // The start tab is the home_tab setting's choice, taken once when it is first read.
+    val homeTab by remember { settingsManager.homeTabFlow }.collectAsState(initial = null)
+    val startTab = remember { mutableStateOf<String?>(null) }
+    if (startTab.value == null && homeTab != null) {
+        startTab.value = when (homeTab) {
+            "search" -> BottomNavItem.Search.route
+            "alight" -> BottomNavItem.Alights.route
+            "favorites" -> BottomNavItem.Favorites.route
+            else -> BottomNavItem.Home.route
+        }
+    }
+    val startRoute = startTab.value ?: return
 
     Scaffold(
         bottomBar = {
@@ -375,10 +388,10 @@ fun AppRoot(currentLocation: Location?) {
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = BottomNavItem.Home.route,
+            startDestination = startRoute,
             modifier = Modifier.padding(padding),
         ) {
-            composable(BottomNavItem.Home.route) { TabPlaceholder() }
+            composable(BottomNavItem.Home.route) { com.welvonia.hkbuseasy.ui.home.HomeContent(navController, userLat, userLng, { navController.navigateToTab(it) }) }
             composable(BottomNavItem.Search.route) {
                 com.welvonia.hkbuseasy.ui.search.SearchScreen(
                     { gmbRouteId, routeNumber, company, bound, serviceType ->
@@ -389,7 +402,7 @@ fun AppRoot(currentLocation: Location?) {
                 )
             }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
-            composable(BottomNavItem.Alights.route) { TabPlaceholder() }
+            composable(BottomNavItem.Alights.route) { com.welvonia.hkbuseasy.ui.favorites.AlightScreen({ _, routeNumber, company, bound, serviceType -> navController.navigate("route/$routeNumber/$company/$bound/$serviceType/$userLat/$userLng") }) }
             composable(BottomNavItem.Settings.route) { TabPlaceholder() }
             composable(
                 "route/{routeNumber}/{company}/{bound}/{serviceType}/{userLat}/{userLng}?flashSeq={flashSeq}&gmbRouteId={gmbRouteId}",

@@ -76,9 +76,9 @@ import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.ui.components.CompanyBadge
 import com.welvonia.hkbuseasy.ui.components.CompanyBadgeSize
 import com.welvonia.hkbuseasy.ui.components.LoadingIndicator
-import com.welvonia.hkbuseasy.ui.theme.getScaledFontSize
 import com.welvonia.hkbuseasy.ui.theme.lavender
 import com.welvonia.hkbuseasy.ui.theme.slateGray
+import com.welvonia.hkbuseasy.ui.theme.appFontSize
 import com.welvonia.hkbuseasy.util.EtaTimeFormat
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseasy.util.TextConverter
@@ -114,7 +114,7 @@ fun AlightGroupCard(
     val scope = rememberCoroutineScope()
     // Scales against a 14sp base. For example, a font size of 21 gives a scale of 1.5 and a 99dp
     // delete width.
-    val scale = getScaledFontSize() / 14f
+    val scale = appFontSize() / 14f
     val deleteWidth = 66f * scale
     val deleteWidthPx = with(density) { deleteWidth.dp.toPx() }
     // Horizontal offset in pixels: 0 is closed and -deleteWidthPx is fully open.
