@@ -110,7 +110,12 @@ class AlightTrackingService : Service() {
             }
             observeTargetsBody()
         }
-        scope.launch { ObserveTargetsDelay(this@AlightTrackingService).run() }
+        scope.launch {
+            // The grace period starts once the stored targets were read, so a slow first read
+            // does not count as "no targets".
+            targets = runCatching { repository.database.alightTargetDao().getAll().first() }.getOrDefault(emptyList())
+            ObserveTargetsDelay(this@AlightTrackingService).run()
+        }
         scope.launch { ObserveLocationBlock(this@AlightTrackingService).run(this) }
     }
 
