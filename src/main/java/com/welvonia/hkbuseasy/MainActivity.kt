@@ -367,7 +367,7 @@ fun AppRoot(currentLocation: Location?) {
             }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
             composable(BottomNavItem.Alights.route) { TabPlaceholder() }
-            composable(BottomNavItem.Settings.route) { TabPlaceholder() }
+            composable(BottomNavItem.Settings.route) { com.welvonia.hkbuseasy.ui.settings.SettingsScreen() }
             composable(
                 "route/{routeNumber}/{company}/{bound}/{serviceType}/{userLat}/{userLng}?flashSeq={flashSeq}&gmbRouteId={gmbRouteId}",
                 listOf(
