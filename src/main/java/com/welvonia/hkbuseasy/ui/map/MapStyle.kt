@@ -1,4 +1,7 @@
 package com.welvonia.hkbuseasy.ui.map
 
-/** The map page's styles; the stored map_style is the lower-cased name: "liberty" or "three_d". */
-enum class MapStyle { LIBERTY, THREE_D }
+/**
+ * The map page's two styles, each stored in map_style under its key; "bright" is the stored
+ * default (MapStyleFlow), "liberty" the style with 3D buildings.
+ */
+enum class MapStyle(val key: String) { BRIGHT("bright"), THREE_D("liberty") }

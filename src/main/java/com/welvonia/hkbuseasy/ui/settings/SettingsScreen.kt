@@ -478,10 +478,10 @@ fun MapStyleDialog(current: String, onDismiss: () -> Unit, onSelect: (String) ->
                     // Cards are laid out in enum order with equal weight, so the row is split
                     // evenly between the styles.
                     MapStyle.values().forEach { style ->
-                        val key = style.name.lowercase()
-                        // The stored map style is the lowercased enum name, so the selected card
-                        // is found by comparing that key with the saved string. A saved value that
-                        // matches no entry leaves every card unselected.
+                        val key = style.key
+                        // The stored map style is the style's key, so the selected card is found
+                        // by comparing that key with the saved string. A saved value that matches
+                        // no entry leaves every card unselected.
                         MapStyleCard(style, key == current, { onSelect(key) }, Modifier.weight(1f))
                     }
                 }
@@ -573,7 +573,7 @@ fun SettingsScreen() {
     // Power saving is auto refresh switched off: saving power stops all automatic updates.
     val autoRefresh by settingsManager.autoRefreshFlow.collectAsState(initial = SettingsManager.initialAutoRefresh(context))
     val powerSaving = !autoRefresh
-    val mapStyle by settingsManager.mapStyleFlow.collectAsState(initial = "liberty")
+    val mapStyle by settingsManager.mapStyleFlow.collectAsState(initial = "bright")
     val filterSummary by SettingsManager.filterSummaryFlow.collectAsState(initial = null)
     // Until the stored set arrives, all five companies count as enabled.
     val enabledCompanies by settingsManager.enabledCompaniesFlow.collectAsState(
