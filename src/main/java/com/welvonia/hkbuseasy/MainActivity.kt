@@ -403,7 +403,7 @@ fun AppRoot(currentLocation: Location?) {
             }
             composable(BottomNavItem.Favorites.route) { TabPlaceholder() }
             composable(BottomNavItem.Alights.route) { com.welvonia.hkbuseasy.ui.favorites.AlightScreen({ _, routeNumber, company, bound, serviceType -> navController.navigate("route/$routeNumber/$company/$bound/$serviceType/$userLat/$userLng") }) }
-            composable(BottomNavItem.Settings.route) { TabPlaceholder() }
+            composable(BottomNavItem.Settings.route) { com.welvonia.hkbuseasy.ui.settings.SettingsScreen() }
             composable(
                 "route/{routeNumber}/{company}/{bound}/{serviceType}/{userLat}/{userLng}?flashSeq={flashSeq}&gmbRouteId={gmbRouteId}",
                 listOf(
