@@ -427,6 +427,8 @@ fun AppRoot(currentLocation: Location?) {
     }
     val arrival by AlightArrivalBus.alightArrivalFlow.collectAsState()
     arrival?.let { Dialog({ disarmAlightRoute(context, it) }) { AlightArrivalContent(context, it) } }
+    // First run: the ETA display and start tab choices, until both are stored.
+    com.welvonia.hkbuseasy.ui.settings.WelcomeChoicesDialog()
 }
 
 @Composable

@@ -8,7 +8,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.datastore.preferences.core.edit
 import com.welvonia.hkbuseasy.util.SettingsManager
+import com.welvonia.hkbuseasy.util.dataStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @org.junit.Before
+    fun returningUser() = com.welvonia.hkbuseasy.storeWelcomeChoices(org.robolectric.RuntimeEnvironment.getApplication())
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -56,6 +62,18 @@ class MainActivityTest {
             }
         } finally {
             runBlocking { settings.setHomeTab("nearby") }
+        }
+    }
+
+    @Test
+    fun firstRunOffersTheWelcomeChoicesUntilTheyAreStored() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { app.dataStore.edit { it.remove(SettingsManager.etaDisplayKey); it.remove(SettingsManager.homeTabKey) } }
+        launch(Intent(Intent.ACTION_MAIN)).use {
+            compose.onNodeWithText(app.getString(android.R.string.ok)).performClick()
+            compose.waitForIdle()
+            assertEquals("nearby", runBlocking { SettingsManager(app).homeTabFlow.first() })
+            compose.onNodeWithText(app.getString(android.R.string.ok)).assertDoesNotExist()
         }
     }
 

@@ -20,3 +20,10 @@ object TestServer {
         }
     }
 }
+
+/** A returning user: the first-run welcome choices are stored, so the welcome stays closed. */
+fun storeWelcomeChoices(context: android.content.Context) = kotlinx.coroutines.runBlocking {
+    val settings = com.welvonia.hkbuseasy.util.SettingsManager(context)
+    settings.setEtaDisplay("minutes")
+    settings.setHomeTab("nearby")
+}

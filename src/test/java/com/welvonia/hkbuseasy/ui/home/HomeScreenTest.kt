@@ -21,6 +21,7 @@ import com.google.gson.JsonParser
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.TestServer
+import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.pendingHomeRequest
 import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
@@ -52,6 +53,7 @@ class HomeScreenTest {
     @Before
     fun setUp() {
         TestServer.url
+        storeWelcomeChoices(app)
         // Robolectric's default network is not validated, which the app reads as offline.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!

@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class RouteDetailScreenTest {
+    @org.junit.Before
+    fun returningUser() = com.welvonia.hkbuseasy.storeWelcomeChoices(org.robolectric.RuntimeEnvironment.getApplication())
+
     @get:Rule
     val compose = createEmptyComposeRule()
 

@@ -42,6 +42,9 @@ import java.time.ZoneOffset
 /** The settings tab of MainActivity, opened from the bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    @org.junit.Before
+    fun returningUser() = com.welvonia.hkbuseasy.storeWelcomeChoices(org.robolectric.RuntimeEnvironment.getApplication())
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
