@@ -28,6 +28,7 @@ import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.TestServer
+import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.data.local.AppDatabase
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.FavoriteItem
@@ -58,7 +59,8 @@ class FavoritesScreenTest {
     private val dao get() = HKBusApp.instance.database.favoriteDao()
 
     @Before
-    fun pointAtStubServer() {
+    fun returningUserOnTheStubServer() {
+        storeWelcomeChoices(app)
         TestServer.url
     }
 
