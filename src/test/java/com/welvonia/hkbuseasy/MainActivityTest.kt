@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +15,7 @@ import com.welvonia.hkbuseasy.util.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,10 +72,12 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { app.dataStore.edit { it.remove(SettingsManager.etaDisplayKey); it.remove(SettingsManager.homeTabKey) } }
         launch(Intent(Intent.ACTION_MAIN)).use {
+            compose.onNodeWithText(app.getString(R.string.start_page)).assertExists()
             compose.onNodeWithText(app.getString(android.R.string.ok)).performClick()
-            compose.waitForIdle()
-            assertEquals("nearby", runBlocking { SettingsManager(app).homeTabFlow.first() })
-            compose.onNodeWithText(app.getString(android.R.string.ok)).assertDoesNotExist()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.start_page)).fetchSemanticsNodes().isEmpty() }
+            val stored = runBlocking { app.dataStore.data.first() }
+            assertEquals("nearby", stored[SettingsManager.homeTabKey])
+            assertNotNull(stored[SettingsManager.etaDisplayKey])
         }
     }
 
