@@ -6,7 +6,7 @@ import com.welvonia.hkbuseasy.ui.map.companyCodes
 
 class WebViewHtmlLoader(
     val html: String,
-    val htmlState: MutableState<String>,
+    val htmlState: MutableState<String?>,
     val mode: Int
 ) : (Any?) -> Unit {
 

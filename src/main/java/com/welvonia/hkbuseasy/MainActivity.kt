@@ -371,14 +371,14 @@ fun AppRoot(currentLocation: Location?) {
                 "schedule/{routeNumber}/{company}/{bound}?gmbRouteId={gmbRouteId}",
                 listOf(navArgument("gmbRouteId") { nullable = true; defaultValue = null }),
             ) { com.welvonia.hkbuseasy.ui.schedule.ScheduleDestination(it, navController) }
-            composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { TabPlaceholder() }
+            composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { MapContent(it, navController, 0) }
             composable("nearbymap") { TabPlaceholder() }
             composable(
                 "maproute/{routeNumber}/{companyCode}/{bound}/{serviceType}/{userLat}/{userLng}?focusSeq={focusSeq}&displayRoute={displayRoute}&alightStop={alightStop}&alightRadius={alightRadius}&autoMyLocation={autoMyLocation}",
                 listOf("focusSeq", "displayRoute", "alightStop", "alightRadius", "autoMyLocation").map {
                     navArgument(it) { nullable = true; defaultValue = null }
                 },
-            ) { TabPlaceholder() }
+            ) { MapContent(it, navController, 1) }
         }
     }
 }

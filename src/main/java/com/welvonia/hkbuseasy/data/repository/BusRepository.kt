@@ -2747,7 +2747,7 @@ class BusRepository(val database: AppDatabase) {
             return customStops.map { stop ->
                 BusStop(
                     stop.stopId, stop.name, stop.nameEn, stop.name, stop.lat, stop.lng, stop.seq,
-                    stopCode = stop.stopId
+                    stopCode = stop.stopId, dir = stop.dir
                 )
             }
         }

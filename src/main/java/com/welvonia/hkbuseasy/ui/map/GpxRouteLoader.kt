@@ -11,5 +11,5 @@ internal class GpxRouteLoader(private val gpxName: String) {
      * use closes the asset stream even if parsing throws; a missing file throws IOException.
      */
     fun load(): List<Pair<Double, Double>> =
-        HKBusApp.getInstance().assets.open("gpx/$gpxName.gpx").use { RouteShapeProvider.parseGpx(it) }
+        HKBusApp.instance.assets.open("gpx/$gpxName.gpx").use { RouteShapeProvider.parseGpx(it) }
 }

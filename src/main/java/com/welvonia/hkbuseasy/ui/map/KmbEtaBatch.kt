@@ -1,14 +1,14 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import com.welvonia.hkbuseasy.data.repository.BusRepository
-import com.welvonia.hkbuseta.api.models.KmbEta
+import com.welvonia.hkbuseta.model.EtaEntry
 
-private class KmbEtaBatch(
+internal class KmbEtaBatch(
     private val repository: BusRepository,
     private val stopId: String,
 ) {
     /**
      * Fetches all KMB ETAs for the stop in one call, not filtered by route.
      */
-    suspend fun run(): List<KmbEta> = repository.getKmbStopEtaBatch(stopId)
+    suspend fun run(): List<EtaEntry>? = repository.getKmbStopEtaBatch(stopId)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun loadNearbyStopEtas(
+internal suspend fun loadNearbyStopEtas(
     stopsJson: String,
     routeNo: String,
     repository: BusRepository,

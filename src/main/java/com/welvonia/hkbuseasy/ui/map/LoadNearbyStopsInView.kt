@@ -19,7 +19,7 @@ private suspend fun loadNearbyStopsInView(
 ) {
     // Any failure sends an empty list to the map.
     val resultJson = try {
-        repository.getStopsInBoundsJson(
+        repository.getNearbyStopsInView(
             south,
             north,
             west,

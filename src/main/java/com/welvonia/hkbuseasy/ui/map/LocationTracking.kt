@@ -13,5 +13,5 @@ internal suspend fun collectLocation(
 ) {
     // Started before collecting so fixes reach the flow; collect suspends until cancellation.
     LocationHelper.start()
-    LocationHelper.locationFlow.collect(LocationCollector(locationTimeState, speedState, webViewState, followLoc, followBearing))
+    LocationHelper.locations.collect(LocationCollector(locationTimeState, speedState, webViewState, followLoc, followBearing))
 }

@@ -14,6 +14,7 @@ class MapPageClient(
     private val stopsState: MutableState<List<BusStop>?>,
     private val shapeState: MutableState<List<Pair<Double, Double>>?>,
     private val company: BusCompany,
+    private val webViewState: MutableState<WebView?>,
 ) : WebViewClient() {
     /**
      * The flag is set before drawRoute, which receives mapPageLoaded and so sees it as true.
@@ -21,7 +22,7 @@ class MapPageClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         mapPageLoaded.value = true
         Log.d("RouteMapScreen", "PAGE_LOADED: map page finished, mapPageLoaded=true")
-        drawRoute(stopsState, shapeState, mapPageLoaded, company)
+        drawRoute(stopsState, shapeState, mapPageLoaded, company, webViewState)
     }
 
     /**

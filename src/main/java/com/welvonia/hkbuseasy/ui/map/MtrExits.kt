@@ -1,8 +1,7 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import com.welvonia.hkbuseasy.HKBusApp
-import unnamed.ComposeUtils
-import unnamed.TextUtils2
+import android.util.Log
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlin.text.Charsets
@@ -28,7 +27,7 @@ object MtrExits {
         // "[]" fallback, so a failed read is never retried.
         val data = exitsJson ?: run {
             val loaded = try {
-                val asset = HKBusApp.getInstance().assets.open("mtr_exits.json")
+                val asset = HKBusApp.instance.assets.open("mtr_exits.json")
                 // use closes the reader and the asset stream even if readText throws. Text that
                 // does not start with "[" and end with "]" after trimming becomes null and falls
                 // back to "[]", the same as a read error.
@@ -40,7 +39,7 @@ object MtrExits {
             } catch (e: Exception) {
                 // Any exception here, such as a missing asset, is logged and turned into null so
                 // the map page still loads.
-                ComposeUtils.logWarning("asset read failed: ", e.message, "MtrExits")
+                Log.w("MtrExits", "asset read failed: " + e.message)
                 null
             } ?: "[]"
             // "[]" is cached as well, so a missing or rejected file costs one read only.
@@ -54,11 +53,11 @@ object MtrExits {
         // as [lng, lat, exit label, station], plus an optional bound icon [lng, lat] at indexes 4
         // and 5. The page must already define the globals map and maplibregl. The __mtrAdded flag
         // makes repeated calls add the source and layers only once.
-        return TextUtils2.concatThreeStrings(
+        return (
             """
       // ===== 港鐵出口 ABCD（官方 583 個，z16+ 先顯示）=====
-      var MTR_EXITS = """,
-            data,
+      var MTR_EXITS = """ +
+            data +
             """;
       window.__addMtrExits = function(){
         if (window.__mtrAdded) return;

@@ -2,7 +2,6 @@ package com.welvonia.hkbuseasy.ui.map
 
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import unnamed.RouteKeyUtil
 
 private class NearbyChipUpdate(
     private val webViewRef: MutableState<WebView?>,
@@ -13,7 +12,7 @@ private class NearbyChipUpdate(
         // Does nothing before a WebView is set, or when the page lacks updateNearbyStopChips. Both
         // values are escaped so quotes cannot end the literal.
         webViewRef.value?.evaluateJavascript(
-            RouteKeyUtil.concatFiveStrings("if(window.updateNearbyStopChips)window.updateNearbyStopChips('", stopId.toJsStringContent(), "','", etaSummary.toJsStringContent(), "');"),
+            "if(window.updateNearbyStopChips)window.updateNearbyStopChips('" + stopId.toJsStringContent() + "','" + etaSummary.toJsStringContent() + "');",
             null,
         )
     }

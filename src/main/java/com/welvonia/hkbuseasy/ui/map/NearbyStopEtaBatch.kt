@@ -1,18 +1,18 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import com.welvonia.hkbuseasy.data.repository.BusRepository
-import com.welvonia.hkbuseta.api.models.KmbEta
+import com.welvonia.hkbuseta.model.EtaEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import org.json.JSONObject
 
-private class NearbyStopEtaBatch(
+internal class NearbyStopEtaBatch(
     private val scope: CoroutineScope,
     private val count: Int,
     private val jsonArray: List<*>,
     private val repository: BusRepository,
-    private val kmbEtas: List<KmbEta>?,
+    private val kmbEtas: List<EtaEntry>?,
     private val stopId: String,
     private val results: IntArray,
 ) {

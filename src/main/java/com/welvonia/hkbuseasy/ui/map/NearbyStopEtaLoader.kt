@@ -1,7 +1,7 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import com.welvonia.hkbuseasy.data.repository.BusRepository
-import com.welvonia.hkbuseta.api.models.KmbEta
+import com.welvonia.hkbuseta.model.EtaEntry
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 
@@ -9,10 +9,10 @@ import org.json.JSONObject
  * Loads the ETAs of one nearby route and writes its state into [results] at [index]:
  * -1 when no ETAs could be loaded, 1 when a bus is still to come, 0 otherwise.
  */
-private class NearbyStopEtaLoader(
+internal class NearbyStopEtaLoader(
     private val stopJson: JSONObject,
     private val repository: BusRepository,
-    private val kmbEtas: List<KmbEta>?,
+    private val kmbEtas: List<EtaEntry>?,
     private val stopId: String,
     private val results: IntArray,
     private val index: Int,
@@ -22,8 +22,8 @@ private class NearbyStopEtaLoader(
         val routeNumber = stopJson.optString("rn", "")
         val bound = stopJson.optString("b", "")
         val routeId = stopJson.optString("rid", "")
-        // A missing or unreadable "seq" becomes -1. For KMB it is passed on as null, so no stop
-        // sequence is applied.
+        // A missing or unreadable "seq" becomes -1, passed on as no stop sequence. The KMB batch
+        // is matched by route and bound only.
         val seq = if (stopJson.has("seq")) stopJson.optInt("seq", -1) else -1
         val route = try {
             repository.createRoute(company, routeNumber, bound, routeId)
@@ -33,12 +33,7 @@ private class NearbyStopEtaLoader(
         val etas = try {
             // KMB ETAs come from the batch already fetched for the stop; others are fetched per route
             if (company == "KMB" && kmbEtas != null) {
-                repository.filterKmbEtas(
-                    kmbEtas.filter { it.route == routeNumber },
-                    route,
-                    stopId,
-                    seq.takeIf { v -> v >= 0 },
-                )
+                kmbEtas.filter { it.routeNumber == routeNumber && it.bound == route.bound }
             } else {
                 // A timeout after 8 s throws a cancellation exception, which the catch below turns
                 // into -1.

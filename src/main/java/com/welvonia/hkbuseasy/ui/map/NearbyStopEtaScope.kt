@@ -1,14 +1,14 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import com.welvonia.hkbuseasy.data.repository.BusRepository
-import com.welvonia.hkbuseta.api.models.KmbEta
+import com.welvonia.hkbuseta.model.EtaEntry
 import kotlinx.coroutines.coroutineScope
 
-private class NearbyStopEtaScope(
+internal class NearbyStopEtaScope(
     private val count: Int,
     private val jsonArray: List<*>,
     private val repository: BusRepository,
-    private val kmbEtas: List<KmbEta>?,
+    private val kmbEtas: List<EtaEntry>?,
     private val stopId: String,
     private val results: IntArray,
 ) {

@@ -3,14 +3,13 @@ package com.welvonia.hkbuseasy.ui.map
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import com.welvonia.hkbuseasy.data.repository.BusRepository
-import com.welvonia.hkbuseasy.domain.models.BusStop
 import kotlinx.coroutines.CoroutineScope
 import unnamed.MapScreenAction
 
-private class NearbyStopsRefresh(
+internal class NearbyStopsRefresh(
     private val webViewState: MutableState<WebView?>,
-    private val nearbyStopsState: MutableState<Set<BusStop>>,
-    private val followLocationState: MutableState<Boolean>,
+    private val nearbyStopsState: MutableState<Set<String>>,
+    private val zoomState: MutableState<Float>,
     private val scope: CoroutineScope,
     private val repository: BusRepository,
 ) {
@@ -27,7 +26,7 @@ private class NearbyStopsRefresh(
                     3,
                     webViewState,
                     nearbyStopsState,
-                    followLocationState,
+                    zoomState,
                     repository,
                     scope,
                 )

@@ -1,10 +1,11 @@
 package com.welvonia.hkbuseasy.ui.map
 
+import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 internal class PushNearbyStopsIfNamed(
     private val nameState: MutableState<String?>,
-    private val targetState: MutableState<String?>,
+    private val targetState: MutableState<WebView?>,
     private val text: String
 ) {
     /**

@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.ui.map
 
 import android.util.Log
+import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ internal class RefreshNearbyStops(
     private val repository: BusRepository,
     private val filterState: MutableState<Set<String>>,
     private val zoomState: MutableState<Float>,
-    private val resultState: MutableState<String?>
+    private val resultState: MutableState<WebView?>
 ) {
     suspend fun run() {
         // Any failure from the repository becomes an empty JSON array, so the map still gets a

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Picks a line for the route map and writes it to shapeState. It prefers a GPX file or custom
  * stops, then a fetched shape oriented to match the stop order.
  */
-private class RouteShapeLoader(
+internal class RouteShapeLoader(
     private val companyCode: String,
     private val routeNumber: String,
     private val direction: String,

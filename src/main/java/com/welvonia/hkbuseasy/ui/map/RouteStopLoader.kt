@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadRouteStops(
     repository: BusRepository,
     route: BusRoute,
-    state: MutableState<List<BusStop>>,
+    state: MutableState<List<BusStop>?>,
 ) {
     // A failed load is logged and yields an empty stop list, so callers never see the error.
     val stops = try {

@@ -13,8 +13,8 @@ internal class ShapeLoader(
      * Stops are passed as (lat, lng) pairs, or null while stopsState is unset, rather than an
      * empty list.
      */
-    suspend fun load(): List<Pair<Double, Double>> =
-        RouteShapeProvider.buildShape(
+    suspend fun load(): List<Pair<Double, Double>>? =
+        RouteShapeProvider.getRouteShape(
             routeId, direction, origin, destination, serviceType,
             stopsState.value?.map { it.lat to it.lng }
         )

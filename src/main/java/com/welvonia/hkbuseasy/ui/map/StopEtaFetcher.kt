@@ -10,4 +10,4 @@ internal suspend fun fetchStopEtas(
     route: BusRoute,
     stopId: String,
     seq: Int,
-): List<EtaEntry> = repository.getStopEta(route, stopId, seq.takeIf { it >= 0 })
+): List<EtaEntry>? = repository.getStopEta(route, stopId, seq.takeIf { it >= 0 })

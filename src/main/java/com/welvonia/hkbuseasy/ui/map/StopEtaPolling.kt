@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun pollStopEtas(
     keepPolling: Boolean,
-    stopsState: MutableState<List<BusStop>>,
+    stopsState: MutableState<List<BusStop>?>,
     indexState: MutableState<Int>,
     resultState: MutableState<List<EtaEntry>?>,
     repository: BusRepository,
