@@ -61,3 +61,12 @@ val Primary = seedGreen
 val TextPrimary = darkGreen
 val TextSecondary = slateGray
 val DividerColor = lavender
+
+// === 角色色彩 (names the screens use) ===
+val errorRed = Color(0xFFB00020)
+val errorColor = Color(0xFFB00020)
+val successColor = Color(0xFF388E3C)
+val accentColor = Color(0xFF1565C0)
+val BrandPrimary = Color(0xFF1565C0)
+val highlightColor = Color(0xFF1565C0)
+val TextMuted = Color(0xFFBDBDBD)
