@@ -416,7 +416,7 @@ fun AppRoot(currentLocation: Location?) {
                 listOf(navArgument("gmbRouteId") { nullable = true; defaultValue = null }),
             ) { com.welvonia.hkbuseasy.ui.schedule.ScheduleDestination(it, navController) }
             composable("map/{stopLat}/{stopLng}/{userLat}/{userLng}/{stopName}/{routeNumber}/{companyCode}/{direction}/{stopCode}/{etaMin}/{distMeters}") { MapContent(it, navController, 0) }
-            composable("nearbymap") { TabPlaceholder() }
+            composable("nearbymap") { NearbyMapContent(navController) }
             composable(
                 "maproute/{routeNumber}/{companyCode}/{bound}/{serviceType}/{userLat}/{userLng}?focusSeq={focusSeq}&displayRoute={displayRoute}&alightStop={alightStop}&alightRadius={alightRadius}&autoMyLocation={autoMyLocation}",
                 listOf("focusSeq", "displayRoute", "alightStop", "alightRadius", "autoMyLocation").map {

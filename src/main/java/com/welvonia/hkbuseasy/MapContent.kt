@@ -2,12 +2,18 @@ package com.welvonia.hkbuseasy
 
 import android.net.Uri
 import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.welvonia.hkbuseasy.ui.home.HomeViewModel
 import com.welvonia.hkbuseasy.ui.map.MapRouteAction
 import com.welvonia.hkbuseasy.ui.map.MapRouteInfo
 import com.welvonia.hkbuseasy.ui.map.MapRouteScreen
@@ -92,4 +98,27 @@ fun MapContent(entry: NavBackStackEntry, navController: NavHostController, scree
             )
         }
     }
+}
+
+/**
+ * The nearby-stops map ("nearbymap"): the home tab's nearby routes, companies and position
+ * (HomeScreenContent); the home view model is the activity's, the one the home tab shows.
+ */
+@Composable
+fun NearbyMapContent(
+    navController: NavHostController,
+    homeViewModel: HomeViewModel = viewModel(LocalActivity.current as ComponentActivity),
+) {
+    val uiState by homeViewModel.uiState.collectAsState()
+    val location = uiState.userLocation
+    MapScreen(
+        uiState.nearbyRoutes,
+        homeViewModel.companyCodesFlow,
+        location?.latitude ?: 0.0,
+        location?.longitude ?: 0.0,
+        { navController.popBackStack() },
+        // The map is enabled only while the list is neither refreshing nor showing the no-network notice.
+        !uiState.isRefreshing && !uiState.showNoNetwork,
+        remember(navController) { routeNavigator(navController) },
+    )
 }

@@ -648,7 +648,7 @@ fun MapScreen(
 @Composable
 fun MapScreen(
     routes: List<NearbyRoute>,
-    companyCodesFlow: StateFlow<List<String>>,
+    companyCodesFlow: StateFlow<Set<String>>,
     userLat: Double,
     userLng: Double,
     onBack: () -> Unit,

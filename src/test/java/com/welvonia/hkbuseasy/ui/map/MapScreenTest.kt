@@ -24,13 +24,17 @@ import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.MapContent
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusRoute
+import com.welvonia.hkbuseasy.domain.models.BusStop
+import com.welvonia.hkbuseasy.domain.models.NearbyRoute
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseta.model.BusCompany
+import com.welvonia.hkbuseta.model.EtaEntry
 import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -146,10 +150,31 @@ class MapScreenTest {
             val stops = JSONArray(web.script().substringAfter("setNearbyStops('").substringBeforeLast("');"))
             val jordan = (0 until stops.length()).map { stops.getJSONObject(it) }.single { it.getString("id") == JORDAN_ROAD }
             val routes = jordan.getJSONArray("routes")
-            val route = (0 until routes.length()).map { routes.getJSONObject(it) }.single { it.getString("rn") == "1A" }
+            val route = (0 until routes.length()).map { routes.getJSONObject(it) }.single { it.getString("c") == "KMB" && it.getString("rn") == "1A" && it.getString("b") == "O" }
             assertEquals(listOf("KMB", "1A", "O", 3, -1), listOf(route["c"], route["rn"], route["b"], route["seq"], route["e"]))
             // Stops outside the bounds (Mong Kok East) stay out.
             assertTrue((0 until stops.length()).none { stops.getJSONObject(it).getString("id") == "9F2B6E3A1C4D5E06" })
+        }
+    }
+
+    @Test
+    fun theNearbyMapPushesTheHomeRoutesStopWithTheirEtaState() {
+        val jordan = BusStop(JORDAN_ROAD, "佐敦道", "JORDAN ROAD", "佐敦道", 22.3049, 114.1716, seq = 3)
+        fun nearby(company: BusCompany, number: String, etaMinutes: List<Int>) = NearbyRoute(
+            BusRoute("${company.code}_${number}_O_1", number, company, "O", "1", "", "", destTc = "", destEn = ""), jordan, 0.05,
+            etaMinutes.map { EtaEntry(number, company, "O", "", "", 1, "", it) }, false, false, null, null,
+        )
+        val routes = listOf(nearby(BusCompany.KMB, "104", emptyList()), nearby(BusCompany.KMB, "1A", listOf(5)), nearby(BusCompany.CTB, "104", listOf(2)))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity { it.setContent { MapScreen(routes, MutableStateFlow(setOf("KMB")), 22.305, 114.17, {}, true) { _, _, _, _, _, _, _ -> } } }
+            val web = scenario.webView()
+            (shadowOf(web).getJavascriptInterface("Android") as MapJsBridge).onNearbyViewChanged()
+            idleUntil("the nearby stops") { web.script().startsWith("if(window.setNearbyStops)") }
+            val stops = JSONArray(web.script().substringAfter("setNearbyStops('").substringBeforeLast("');"))
+            assertEquals(1, stops.length())
+            // The selected companies' routes at the stop, those with a bus still to come first.
+            val chips = stops.getJSONObject(0).getJSONArray("routes")
+            assertEquals(listOf("1A" to 1, "104" to 0), (0 until chips.length()).map { chips.getJSONObject(it).let { c -> c.getString("rn") to c.getInt("e") } })
         }
     }
 
