@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -73,7 +74,7 @@ class MainActivityTest {
             compose.onNodeWithText(app.getString(android.R.string.ok)).performClick()
             compose.waitForIdle()
             assertEquals("nearby", runBlocking { SettingsManager(app).homeTabFlow.first() })
-            compose.onNodeWithText(app.getString(android.R.string.ok)).assertDoesNotExist()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(android.R.string.ok)).fetchSemanticsNodes().isEmpty() }
         }
     }
 

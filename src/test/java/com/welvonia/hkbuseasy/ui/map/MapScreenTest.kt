@@ -22,6 +22,7 @@ import androidx.test.core.app.ActivityScenario
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.MapContent
+import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
@@ -58,6 +59,7 @@ class MapScreenTest {
     @Before
     fun setUp() {
         server
+        storeWelcomeChoices(app)
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
     }
 
