@@ -49,6 +49,7 @@ import androidx.compose.material.icons.filled.RecordVoiceOver
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.filled.Update
@@ -848,6 +849,9 @@ fun SettingsScreen() {
         Spacer(modifier = Modifier.height(16.dp))
         SettingsSection(stringResource(R.string.section_about)) {
             // The store listing opens in the Play Store app, else in any app that takes the link.
+            // The remove-ads purchase, offered until it is stored.
+            val adsRemoved by settingsManager.adsRemovedFlow.collectAsState(initial = null)
+            if (adsRemoved == false) ActionCard(Icons.Filled.Block, stringResource(R.string.remove_ads), stringResource(R.string.remove_ads_desc), SettingsAction(context, 1))
             ActionCard(Icons.Filled.Star, stringResource(R.string.rate_app), stringResource(R.string.rate_app_desc), SettingsAction(context, 3))
             ActionCard(Icons.Filled.Share, stringResource(R.string.share_app), stringResource(R.string.share_app_desc), SettingsAction(context, 2))
             ActionCard(Icons.Filled.Public, stringResource(R.string.website), stringResource(R.string.website_desc), SettingsAction(context, 4))
