@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import android.net.Uri
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -429,11 +428,6 @@ fun AppRoot(currentLocation: Location?) {
     arrival?.let { Dialog({ disarmAlightRoute(context, it) }) { AlightArrivalContent(context, it) } }
     // First run: the ETA display and start tab choices, until both are stored.
     com.welvonia.hkbuseasy.ui.settings.WelcomeChoicesDialog()
-}
-
-@Composable
-private fun TabPlaceholder() {
-    Box(Modifier.fillMaxSize())
 }
 
 /** The arrival alert: the route and stop the bus is about to reach, and a button that dismisses it. */

@@ -22,7 +22,6 @@ internal val appContext: Context? get() = runCatching { HKBusApp.instance }.getO
  * platform LocationManager, with the watchdog of GpsWatchdog.kt restarting or switching sources.
  */
 object LocationHelper {
-    val instance get() = this
     val fallbackSource: LocationSource = LocationManagerSource()
     val primarySource: LocationSource by lazy {
         val ctx = appContext
