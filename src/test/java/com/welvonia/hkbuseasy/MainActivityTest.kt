@@ -10,18 +10,26 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.datastore.preferences.core.edit
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseasy.util.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,6 +42,28 @@ class MainActivityTest {
     private fun launch(intent: Intent): ActivityScenario<MainActivity> {
         TestServer.url // the home tab builds the API clients
         return ActivityScenario.launch(intent.setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java)))
+    }
+
+    /** Play's update service as the test's own: the factory hands out [manager]. */
+    @Implements(AppUpdateManagerFactory::class)
+    class FakeUpdateService {
+        companion object {
+            lateinit var manager: FakeAppUpdateManager
+
+            @Implementation @JvmStatic
+            fun create(context: android.content.Context): AppUpdateManager = manager
+        }
+    }
+
+    @Test
+    @Config(shadows = [FakeUpdateService::class])
+    fun startStartsAnImmediateUpdateWhenOneIsAvailable() {
+        FakeUpdateService.manager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+            .apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
+        launch(Intent(Intent.ACTION_MAIN)).use {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(FakeUpdateService.manager.isImmediateFlowVisible)
+        }
     }
 
     @Test
