@@ -39,11 +39,10 @@ import com.google.android.libraries.ads.mobile.sdk.banner.AdView
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.TestServer
 import com.welvonia.hkbuseasy.util.SettingsManager
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Paths
-import java.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,47 +50,30 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest {
     companion object {
-        private lateinit var server: String
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            val port = StubServer(Paths.get("stubs", "data"), Clock.systemUTC()).start(0)
-            server = "http://127.0.0.1:$port"
-            previousServer = System.getProperty("hkbus.server")
-            System.setProperty("hkbus.server", server)
-        }
-
-        private var previousServer: String? = null
-
-        /** ApiClient keeps the server it was first built with: later tests must see that one again. */
-        @AfterClass @JvmStatic
-        fun restoreServer() {
-            previousServer?.let { System.setProperty("hkbus.server", it) } ?: System.clearProperty("hkbus.server")
-        }
-
         private fun registerPaid(token: String) {
-            val conn = URL("$server/app/test/paid?token=$token").openConnection() as HttpURLConnection
+            val conn = URL("${TestServer.url}/app/test/paid?token=$token").openConnection() as HttpURLConnection
             conn.requestMethod = "POST"
             assertEquals(200, conn.responseCode)
         }
     }
 
+    /** A returning user; purchase verification goes to the stub server. */
     @Before
-    fun returningUser() = com.welvonia.hkbuseasy.storeWelcomeChoices(RuntimeEnvironment.getApplication())
+    fun returningUser() {
+        TestServer.url
+        com.welvonia.hkbuseasy.storeWelcomeChoices(RuntimeEnvironment.getApplication())
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
