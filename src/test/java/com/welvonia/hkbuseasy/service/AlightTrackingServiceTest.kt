@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.service
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
@@ -84,6 +85,8 @@ class AlightTrackingServiceTest {
         val controller = Robolectric.buildService(AlightTrackingService::class.java).create()
         val service = controller.get()
         idleUntil { service.trackedTargets["KMB_1A_O"] != null }
+        // The ongoing notification words the number of armed stops.
+        assertEquals("Alight alerts set: 1", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // Jordan Road (stop 3), then Waterloo Road (stop 4), about 650 m short of the target:
         // the forward cursor follows, nothing rings.

@@ -102,7 +102,7 @@ class SearchScreenTest {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithContentDescription(app.getString(R.string.item_search_bar_keyboard)).performClick()
             compose.onNodeWithText(app.getString(R.string.item_search_bar_home)).performClick()
-            waitFor(app.getString(R.string.history_title))
+            waitFor("Recent searches")
             compose.onNode(hasText("104") and hasClickAction() and !hasSetTextAction()).assertExists()
             compose.onNodeWithText(app.getString(R.string.delete)).performClick()
             compose.waitUntil(10_000) {
