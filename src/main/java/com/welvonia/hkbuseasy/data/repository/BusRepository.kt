@@ -3091,8 +3091,9 @@ class BusRepository(val database: AppDatabase) {
         // shares a single cache entry.
         val cacheSeq = if (needsCtb) seq else null
         val normBound = normalizeBound(route.bound)
-        // cache key 用正規化後的 bound
-        EtaCache.getEtas(stopId, route.routeNumber, normBound, cacheSeq)?.let { return it }
+        // The cache key holds the company and the normalized bound: computeJointEtas asks the
+        // other operator's leg at this stop id too, which must not read this leg's ETAs.
+        EtaCache.getEtas(stopId, "${route.company.code}_${route.routeNumber}", normBound, cacheSeq)?.let { return it }
         val results = when (route.company) {
             BusCompany.KMB -> getKmbStopEta(route, stopId, seq)
             BusCompany.CTB -> {
@@ -3123,7 +3124,7 @@ class BusRepository(val database: AppDatabase) {
         if (results != null) {
             // Null results are never cached, so a failed lookup is retried on the next call
             // instead of being served from the cache.
-            EtaCache.putEtas(stopId, route.routeNumber, normBound, cacheSeq, results)
+            EtaCache.putEtas(stopId, "${route.company.code}_${route.routeNumber}", normBound, cacheSeq, results)
         }
         return results
     }

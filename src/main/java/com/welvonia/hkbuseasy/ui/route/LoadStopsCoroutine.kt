@@ -37,6 +37,8 @@ internal class LoadStopsCoroutine(
             val rn1 = effectiveRoute.routeNumber
             val b1 = effectiveRoute.bound
             owner.recordRouteView(c1, rn1, b1)
+            // The alight marks follow the targets stored under the route shown, until a new load.
+            scope.launch { owner.observeAlightTargets(c1, rn1, b1) }
 
             // Unsaved KMB routes use the merged stop list, and every other route uses its own
             // stops. The effective route may be a sibling of the one requested.
@@ -81,10 +83,11 @@ internal class LoadStopsCoroutine(
                 !BusRepository.isSkippedStop(route.company.code, route.routeNumber, stop.stopId, stop.seq)
             }.minByOrNull { it.distanceKm }?.let { "${it.stopId}#${it.seq}" }
 
+            // The marks are read under the route shown, under which the screen stores them.
             val favStopIds = repo.getFavoriteStopIds(
-                company = route.company.code,
-                routeNumber = route.routeNumber,
-                direction = route.bound,
+                company = c1,
+                routeNumber = rn1,
+                direction = b1,
             )
 
             // First and last come from the lowest and highest seq, not from list order.

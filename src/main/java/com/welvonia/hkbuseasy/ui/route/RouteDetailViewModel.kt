@@ -90,7 +90,6 @@ class RouteDetailViewModel : ViewModel() {
 
     private var loadJob: Job? = null
     private var etaJob: Job? = null
-    private var alightJob: Job? = null
     private var autoRefresh = false
     /** Bumped whenever the shown stops change; an ETA loop of an older generation stops. */
     private var etaGeneration = 0
@@ -119,8 +118,6 @@ class RouteDetailViewModel : ViewModel() {
         loadJob?.cancel()
         etaJob?.cancel()
         etaGeneration++
-        alightJob?.cancel()
-        alightJob = viewModelScope.launch { observeAlightTargets(route.company.code, route.routeNumber, route.bound) }
         loadJob = viewModelScope.launch { LoadStopsCoroutine(route, this@RouteDetailViewModel).run(this) }
     }
 

@@ -11,15 +11,11 @@ import kotlinx.coroutines.flow.Flow
 // The route screen's names for repository lookups, each pointed at the member that does the work.
 
 /**
- * The route as the route list holds it (same company, number, bound and service type), or null;
- * the list getAllRoutes built last is asked first.
+ * The jointly run partner of route (the other operator's leg) when the favourites hold stops saved
+ * on it, or null: a route with such a saved entry is shown as that partner, whose stops were saved.
  */
 suspend fun BusRepository.findSavedRoute(route: BusRoute): BusRoute? =
-    findRoute(route.company, route.routeNumber, route.bound)?.takeIf { it.serviceType == route.serviceType }
-        ?: getAllRoutes().firstOrNull {
-            it.company == route.company && it.routeNumber.equals(route.routeNumber, ignoreCase = true) &&
-                it.bound == route.bound && it.serviceType == route.serviceType
-        }
+    alignedSibling(route)?.takeIf { getFavoriteStopIds(it.company.code, it.routeNumber, it.bound).isNotEmpty() }
 
 /** The listed route of this company, number and bound (its destination tells whether it is circular). */
 fun BusRepository.findNonCircularRoute(company: BusCompany, routeNumber: String, bound: String): BusRoute? =

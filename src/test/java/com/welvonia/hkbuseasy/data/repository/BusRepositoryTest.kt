@@ -74,6 +74,13 @@ class BusRepositoryTest {
     }
 
     @Test
+    fun aStopsCachedEtasAreNotReadForAnotherOperatorsRouteOfTheSameNumberAndBound() = runBlocking {
+        // computeJointEtas asks the KMB leg of 104 at a CTB stop id too: the stub answers 422.
+        assertTrue(repo.getStopEta(route(BusCompany.CTB, "104", "I"), "001004", 3) != null)
+        assertNull(repo.getStopEta(route(BusCompany.KMB, "104", "I"), "001004", 4))
+    }
+
+    @Test
     fun anOperatorErrorGivesNullAndNothingCached() = runBlocking {
         // The stub answers HTTP 422 for a stop id that is not 16 hex digits.
         assertNull(repo.getStopEta(route(BusCompany.KMB, "1A"), "NOT-A-STOP", 3))

@@ -44,6 +44,13 @@ class RouteDetailScreenTest {
     @org.junit.Before
     fun returningUser() = com.welvonia.hkbuseasy.storeWelcomeChoices(org.robolectric.RuntimeEnvironment.getApplication())
 
+    /** The database outlives the test: leave no marks behind (a saved partner leg changes what opens). */
+    @org.junit.After
+    fun clearMarks() = runBlocking {
+        HKBusApp.instance.database.favoriteDao().clearAll()
+        HKBusApp.instance.database.alightTargetDao().deleteAll()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -54,12 +61,12 @@ class RouteDetailScreenTest {
         ActivityScenario.launch<MainActivity>(intent).use { body() }
     }
 
-    /** The stub's stops of a KMB 1A direction, in order, as the app names them. */
-    private fun stopNames(bound: String): List<String> {
+    /** The stub's stops of a route direction (KMB 1A unless named), in order, as the app names them. */
+    private fun stopNames(bound: String, route: String = "1A", co: String = "KMB"): List<String> {
         val names = File("stubs/data/stops.tsv").readLines().map { it.split('\t') }
-            .filter { it[0] == "KMB" }.associate { it[1] to LangPrefs.localize(it[2], it[3], it[4]) }
+            .filter { it[0] == co }.associate { it[1] to LangPrefs.localize(it[2], it[3], it[4]) }
         return File("stubs/data/route_stops.tsv").readLines().map { it.split('\t') }
-            .filter { it.size > 5 && it[0] == "KMB" && it[1] == "1A" && it[2] == bound && it[3] == "1" }
+            .filter { it.size > 5 && it[0] == co && it[1] == route && it[2] == bound && it[3] == "1" }
             .sortedBy { it[4].toInt() }.map { names.getValue(it[5]) }
     }
 
@@ -85,16 +92,84 @@ class RouteDetailScreenTest {
             // ago), read through the app's own KMB client so they come from the server it uses.
             val served = runBlocking { ApiClient.kmbService.getKmbEtaByRoute(JORDAN_ROAD, "1A", "1") }.data
                 .filter { it.dir == "O" && it.seq == 3 && it.eta != null }.sortedBy { it.etaSeq }.take(3).map { it.eta!! }
-            val suffix = app.getString(R.string.eta_minutes_suffix)
-            compose.waitUntil(30_000) {
-                val now = System.currentTimeMillis()
-                val matcher = served.fold(hasText(names[2])) { m, eta ->
-                    val diff = OffsetDateTime.parse(eta).toInstant().toEpochMilli() - now - 60_000L
-                    val minutes = if (diff <= 0L) 0L else (diff + 59_999L) / 60_000L
-                    m and (hasText("$minutes $suffix") or hasText("${minutes + 1} $suffix"))
-                }.let { if (served.isEmpty()) it and hasText(app.getString(R.string.eta_no_data)) else it }
-                compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
-            }
+            waitForEtas(names[2], served.map { it to 60_000L })
+        }
+    }
+
+    /** Waits for the card of stop to show the minutes to served (ETA, how much earlier it is shown). */
+    private fun waitForEtas(stop: String, served: List<Pair<String, Long>>) {
+        val suffix = app.getString(R.string.eta_minutes_suffix)
+        compose.waitUntil(30_000) {
+            val now = System.currentTimeMillis()
+            val matcher = served.fold(hasText(stop)) { m, (eta, early) ->
+                val diff = OffsetDateTime.parse(eta).toInstant().toEpochMilli() - now - early
+                val minutes = if (diff <= 0L) 0L else (diff + 59_999L) / 60_000L
+                m and (hasText("$minutes $suffix") or hasText("${minutes + 1} $suffix"))
+            }.let { if (served.isEmpty()) it and hasText(app.getString(R.string.eta_no_data)) else it }
+            compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aJointKmbRouteListsItsStopsWithBothOperatorsEtasOfItsDirection() {
+        val names = stopNames("O", "104")
+        open(KMB_104) {
+            waitForStops(names)
+            // Jordan Road is stop 3 of KMB 104 outbound and of its CTB leg, 104 inbound; both also
+            // call there the other way (stop 4), and those buses stay off the card. KMB is shown a
+            // minute early.
+            val kmb = runBlocking { ApiClient.kmbService.getKmbEtaByRoute(JORDAN_ROAD, "104", "1") }.data
+                .filter { it.dir == "O" && it.seq == 3 && it.eta != null }.map { it.eta!! to 60_000L }
+            val ctb = runBlocking { ApiClient.ctbService.getCtbEtaByRoute(CTB_JORDAN_ROAD, "104") }.data
+                .filter { it.dir == "I" && it.seq == 3 && it.eta != null }.map { it.eta!! to 0L }
+            waitForEtas(names[2], (kmb + ctb).sortedBy { OffsetDateTime.parse(it.first) }.take(3))
+        }
+    }
+
+    /** Stars Jordan Road on the open route and sets its alight alarm. */
+    private fun markJordanRoad(names: List<String>) {
+        compose.onAllNodesWithContentDescription(app.getString(R.string.content_desc_add_favorite))[2].performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithContentDescription(app.getString(R.string.content_desc_remove_favorite))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText(names[2], useUnmergedTree = true).performTouchInput { longClick() }
+        compose.onNodeWithText(app.getString(R.string.alight_popup_set)).performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText(app.getString(R.string.bottom_nav_alights)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    /** Waits for the star and the alight mark of the one marked stop. */
+    private fun waitForMarks() = compose.waitUntil(30_000) {
+        listOf(R.string.content_desc_remove_favorite, R.string.label_alighting).all {
+            compose.onAllNodesWithContentDescription(app.getString(it), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun marksSetOnAJointKmbRouteShowWhenItOpensAgain() {
+        val names = stopNames("O", "104")
+        open(KMB_104) {
+            waitForStops(names)
+            markJordanRoad(names)
+        }
+        open(KMB_104) {
+            waitForStops(names)
+            waitForMarks()
+        }
+    }
+
+    @Test
+    fun aJointKmbRouteWhoseCtbLegHoldsSavedStopsOpensAsThatLegWithItsMarks() {
+        val names = stopNames("I", "104", "CTB")
+        open("hkbuseasy://route/104/CTB/I/1/22.3049/114.1716") {
+            waitForStops(names)
+            markJordanRoad(names)
+        }
+        open(KMB_104) {
+            waitForStops(names)
+            waitForMarks()
         }
     }
 
@@ -156,6 +231,8 @@ class RouteDetailScreenTest {
     companion object {
         private const val STAR_FERRY = "9F2B6E3A1C4D5E01"
         private const val JORDAN_ROAD = "9F2B6E3A1C4D5E03"
+        private const val CTB_JORDAN_ROAD = "001004"
+        private const val KMB_104 = "hkbuseasy://route/104/KMB/O/1/22.3049/114.1716"
 
         /** One stub server per test run (a test that comes first may have set it), as hkbus.server. */
         private val server: String by lazy {
