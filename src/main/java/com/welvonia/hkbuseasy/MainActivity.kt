@@ -352,6 +352,11 @@ fun AppRoot(currentLocation: Location?) {
             navController.navigateToTab(navRoute)
         }
     }
+    // A pending hkbuseasy://near request brings up the Nearby tab, which takes it.
+    val homeRequest = pendingHomeRequest.value
+    LaunchedEffect(homeRequest, backStackEntry == null) {
+        if (homeRequest != null && backStackEntry != null) navController.navigateToTab(BottomNavItem.Home.route)
+    }
 
     val context = LocalContext.current
     val settingsManager = remember { SettingsManager(context) }

@@ -85,6 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -359,10 +360,11 @@ class BusRepository(val database: AppDatabase) {
             // A stop visited twice on one route: drop the later visit
             if (candidates.groupBy { it.stop.stopId }.values.any { it.size > 1 }) {
                 val lastSeqByStop = candidates.groupBy { it.stop.stopId }
-                    .filterValues { it.size > 1 }
+                    .filterValues { visits -> visits.any { it.stop.seq != visits[0].stop.seq } }
                     .mapValues { (_, visits) -> visits.maxOf { it.stop.seq } }
-                // Stops seen once have no entry in lastSeqByStop, and null never equals a seq, so
-                // they stay. For a repeated stop only the visit with the highest seq is dropped.
+                // Stops seen at one seq only (once, or by several service types) have no entry in
+                // lastSeqByStop, and null never equals a seq, so they stay. For a stop visited at
+                // several seqs only the visits with the highest seq are dropped.
                 candidates = candidates.filter { lastSeqByStop[it.stop.stopId] != it.stop.seq }
             }
             // Prefer stops that still have an upcoming departure
@@ -1774,9 +1776,14 @@ class BusRepository(val database: AppDatabase) {
                         async {
                             try {
                                 prefetchRoute(route)
+                            } catch (e: kotlinx.coroutines.CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 synchronized(failed) { failed.add(route) }
                             }
+                            // The fetchers catch a cancellation themselves, so a cancelled
+                            // preload ends here, before its progress is reported.
+                            ensureActive()
                             // This counts the route whether it succeeded or failed, so the last
                             // call reports (refreshed, refreshed).
                             onProgress?.invoke(done.incrementAndGet(), refreshed)

@@ -100,6 +100,7 @@ class HomeViewModel : ViewModel() {
         }
         startClockTicker()
         startPeriodicEtaRefresh()
+        viewModelScope.launch { collectPeriodicEtaRefresh() }
         viewModelScope.launch {
             settingsManager.defaultRadiusFlow.collect(ScaleFactorCollector(this@HomeViewModel))
         }

@@ -6,6 +6,7 @@ import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
@@ -18,15 +19,19 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
+import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.TestServer
 import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.pendingHomeRequest
+import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseta.model.BusCompany
 import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,36 +86,41 @@ class HomeScreenTest {
         return vm
     }
 
-    private fun fixAtJordanRoad() = LocationHelper.handleLocation(Location("gps").apply {
-        latitude = 22.3049
-        longitude = 114.1716
+    private fun fixAtJordanRoad() = fixAt(22.3049, 114.1716)
+
+    private fun fixAt(lat: Double, lng: Double) = LocationHelper.handleLocation(Location("gps").apply {
+        latitude = lat
+        longitude = lng
         accuracy = 5f
     })
 
     private fun waitForText(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Waits for [condition], letting the main looper run the view model's work meanwhile. */
+    private fun waitFor(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
     private fun gone(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
 
     @Test
     fun nearbyRoutesShowTheEtasTheStubServerComputes() {
         launch().use { scenario ->
-            fixAtJordanRoad()
-            waitForText("JORDAN ROAD")
-            // GMB 1A stops at Woosung Street, 120 m away. (Robolectric's locale is English.)
-            waitForText("Woosung")
-            // One card per route number: KMB 1A at Jordan Road, in the direction the list kept.
-            val kmb1A = scenario.viewModel().uiState.value.nearbyRoutes
-                .first { it.route.company == BusCompany.KMB && it.route.routeNumber == "1A" }
-            val served = JsonParser.parseString(URL("${TestServer.url}/kmb/stop-eta/9F2B6E3A1C4D5E03").readText())
+            // Star Ferry: the first stop of KMB 1A outbound (service types 1 and 2) and the last inbound.
+            fixAt(22.2937, 114.1688)
+            val vm = scenario.viewModel()
+            val kmb1A = { vm.uiState.value.nearbyRoutes.filter { it.route.company == BusCompany.KMB && it.route.routeNumber == "1A" } }
+            waitFor { kmb1A().map { it.route.bound }.toSet() == setOf("O", "I") && kmb1A().all { it.etaList.isNotEmpty() } }
+            val served = JsonParser.parseString(URL("${TestServer.url}/kmb/stop-eta/9F2B6E3A1C4D5E01").readText())
                 .asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
-                .filter {
-                    it["route"].asString == "1A" && it["dir"].asString == kmb1A.route.bound &&
-                        it["seq"].asInt == kmb1A.nearestStop.seq && !it["eta"].isJsonNull
-                }
-                .map { it["eta"].asString }.toSet()
-            assertTrue(kmb1A.etaList.isNotEmpty() && served.containsAll(kmb1A.etaList.map { it.etaTime }))
-            compose.onAllNodesWithText(app.getString(R.string.eta_minutes_suffix)).fetchSemanticsNodes().isNotEmpty().let(::assertTrue)
+            kmb1A().forEach { route ->
+                val etas = served.filter {
+                    it["route"].asString == "1A" && it["dir"].asString == route.route.bound &&
+                        it["seq"].asInt == route.nearestStop.seq && !it["eta"].isJsonNull
+                }.map { it["eta"].asString }
+                assertTrue(etas.containsAll(route.etaList.map { it.etaTime }))
+            }
+            waitForText(app.getString(R.string.eta_minutes_suffix))
         }
     }
 
@@ -154,17 +164,52 @@ class HomeScreenTest {
     }
 
     @Test
+    fun autoRefreshRefetchesTheShownEtasEvery30Seconds() {
+        runBlocking { SettingsManager(app).setAutoRefresh(true) }
+        launch().use { scenario ->
+            val vm = scenario.viewModel()
+            fixAtJordanRoad()
+            waitFor { !vm.uiState.value.isLoading && vm.uiState.value.nearbyRoutes.any { it.etaList.isNotEmpty() } }
+            vm.uiState.update { s -> s.copy(nearbyRoutes = s.nearbyRoutes.map { it.copy(etaList = emptyList()) }) }
+            // No tap: 30 s on the main looper's clock bring the ETAs back.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            waitFor(10_000) { vm.uiState.value.nearbyRoutes.any { it.etaList.isNotEmpty() } }
+        }
+    }
+
+    @Test
+    fun oneCancelClosesTheFirstRouteDownload() {
+        // No route data stored yet, so the start downloads it.
+        runBlocking { HKBusApp.instance.database.routeStopDao().deleteAllRouteStops() }
+        launch().use { scenario ->
+            val vm = scenario.viewModel()
+            // Cancel while routes are being fetched (a tap would first let the looper finish them).
+            waitFor(60_000) { vm.uiState.value.preloadProgress.let { it != null && it.done in 1 until it.total } }
+            vm.cancelPreload()
+            // The routes still being fetched end without bringing the progress back.
+            waitFor { !BusRepository.initialized.get() }
+            assertTrue(gone(app.getString(R.string.preload_title)))
+        }
+    }
+
+    @Test
     fun aNearDeepLinkCentresTheSearchOnItsStop() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Another start tab: the link brings up the Nearby tab.
+        runBlocking { SettingsManager(app).setHomeTab("favorites") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hkbuseasy://near?stopid=9F2B6E3A1C4D5E03&m=150"))
             .setClass(app, MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            val vm = scenario.viewModel()
-            compose.waitUntil(30_000) { vm.uiState.value.contextStopName != null }
-            assertEquals("JORDAN ROAD", vm.uiState.value.contextStopName)
-            assertEquals(0.15f, vm.uiState.value.baseRadius)
-            assertNull(pendingHomeRequest.value)
-            waitForText("Woosung")
+        try {
+            ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+                val vm = scenario.viewModel()
+                compose.waitUntil(30_000) { vm.uiState.value.contextStopName != null }
+                assertEquals("JORDAN ROAD", vm.uiState.value.contextStopName)
+                assertEquals(0.15f, vm.uiState.value.baseRadius)
+                assertNull(pendingHomeRequest.value)
+                waitForText("Woosung")
+            }
+        } finally {
+            runBlocking { SettingsManager(app).setHomeTab("nearby") }
         }
     }
 }
