@@ -12,8 +12,8 @@ server_log=$(mktemp)
 if [ -x stubs/run ]; then
   bash stubs/run "$port" > "$server_log" 2>&1 &
   server=$!
-  trap 'kill $server 2>/dev/null || true' EXIT
+  trap 'kill $server 2>/dev/null && wait $server 2>/dev/null || true' EXIT
   for _ in $(seq 1 50); do grep -q "port" "$server_log" 2>/dev/null && break; sleep 0.2; done
 fi
-exec mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dhkbus.server="http://127.0.0.1:$port" -Dstart.arg="${1:-}" -Dstart.location="${2:-}"

@@ -646,7 +646,7 @@ internal fun NearbyRoute.toMapRouteInfo(hkHour: Long): MapRouteInfo {
     val etaMin = if (futureEtas.isEmpty()) -1
         else { val first = futureEtas.first(); if (first.isArriving(hkHour)) -2 else first.minutesUntil(hkHour) }
     // Distance is truncated to whole metres, e.g. 0.3478 km gives 347.
-    return MapRouteInfo(route.routeNumber, route.company.code, route.directionText, nearestStop.stopCode, etaMin, (nearestStopDistanceKm * 1000).toInt())
+    return MapRouteInfo(route.routeNumber, route.company.code, route.bound, nearestStop.stopCode, etaMin, (nearestStopDistanceKm * 1000).toInt())
 }
 
 /**

@@ -152,7 +152,7 @@ fun refreshNearbyStops(
     repository: BusRepository,
 ) {
     webViewState.value?.evaluateJavascript(BOUNDS_SCRIPT) { raw ->
-        if (raw == null || raw.isBlank() || raw == "{}") return@evaluateJavascript
+        if (raw == null || raw.isBlank() || raw.unquoteJs() == "{}") return@evaluateJavascript
         val bounds = try {
             JSONObject(raw.unquoteJs())
         } catch (e: Exception) {

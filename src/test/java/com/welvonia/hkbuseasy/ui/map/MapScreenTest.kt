@@ -1,7 +1,11 @@
 package com.welvonia.hkbuseasy.ui.map
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,7 +13,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,11 +32,13 @@ import androidx.test.core.app.ActivityScenario
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.MapContent
+import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
 import com.welvonia.hkbuseasy.domain.models.NearbyRoute
+import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseta.model.BusCompany
 import com.welvonia.hkbuseta.model.EtaEntry
@@ -48,6 +60,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
@@ -146,6 +160,11 @@ class MapScreenTest {
             val web = scenario.webView()
             (shadowOf(web).getJavascriptInterface("Android") as MapJsBridge).onNearbyViewChanged()
             idleUntil("the bounds question") { web.script().contains("getBounds") }
+            // Before its map exists the page answers "{}" (quoted, as evaluateJavascript gives it): no query, no stops.
+            shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"{}\"")
+            Thread.sleep(1_000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(web.script().contains("getBounds"))
             // The page answers with the bounds it shows (a JSON string, as evaluateJavascript gives it).
             shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"{\\\"s\\\":22.30,\\\"n\\\":22.31,\\\"w\\\":114.16,\\\"e\\\":114.18}\"")
             idleUntil("the nearby stops") { web.script().startsWith("if(window.setNearbyStops)") }
@@ -191,6 +210,31 @@ class MapScreenTest {
             val args = nav().currentBackStackEntry!!.arguments!!
             assertEquals(listOf("104", "KMB", "I", "1", "22.3049", "114.1716", "7"),
                 listOf("routeNumber", "company", "bound", "serviceType", "userLat", "userLng", "flashSeq").map { args.getString(it) })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h1600dp")
+    fun aNearbyCardsEtaColumnOpensTheStopMapWhoseStopDetailsOpenTheRouteWithItsStops() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The stub server is reachable (a validated network).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
+            LocationHelper.handleLocation(Location("gps").apply { latitude = 22.2937; longitude = 114.1688; accuracy = 5f })
+            // At Star Ferry the cards are KMB 1A's; a card's last clickable part is its ETA column.
+            val cardParts = hasClickAction() and hasParent(hasText("1A"))
+            // On a fixed stub clock (this class's server) the buses have passed: the card stands in the folded no-ETA group.
+            val noEtaGroup = hasText("1") and hasParent(hasScrollAction())
+            idleUntil("the 1A card") {
+                compose.onAllNodes(cardParts).fetchSemanticsNodes().size >= 2 || runCatching { compose.onNode(noEtaGroup).performClick() }.let { false }
+            }
+            compose.onAllNodes(cardParts).onLast().performClick()
+            compose.onNodeWithText(app.getString(R.string.stop_details)).performClick()
+            // The route opens with its stops (these two lie between its ends in either direction).
+            idleUntil("the route's stops") { listOf("MIDDLE ROAD", "WATERLOO ROAD").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
         }
     }
 
