@@ -1776,8 +1776,6 @@ class BusRepository(val database: AppDatabase) {
                         async {
                             try {
                                 prefetchRoute(route)
-                            } catch (e: kotlinx.coroutines.CancellationException) {
-                                throw e
                             } catch (e: Exception) {
                                 synchronized(failed) { failed.add(route) }
                             }
