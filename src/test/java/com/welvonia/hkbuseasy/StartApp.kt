@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -33,6 +35,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -62,14 +65,27 @@ class StartApp {
                     },
                 )
             }
-            repeat(30) {
+            val onScreen = {
+                compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+                    .fetchSemanticsNodes()
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                    .map { it.text }
+            }
+            val spinning = {
+                compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate))
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+            // Runs the main looper until the texts on screen have not changed for 5 s of real
+            // time and no spinner turns, or for 90 s at most.
+            val start = System.currentTimeMillis()
+            var texts = onScreen()
+            var settledSince = start
+            while ((System.currentTimeMillis() - settledSince < 5_000 || spinning()) && System.currentTimeMillis() - start < 90_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
                 Thread.sleep(100)
+                val now = onScreen()
+                if (now != texts) { texts = now; settledSince = System.currentTimeMillis() }
             }
-            val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
-                .fetchSemanticsNodes()
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-                .map { it.text }
             println("texts on screen:")
             texts.forEach { println("  $it") }
             scenario.onActivity { activity ->

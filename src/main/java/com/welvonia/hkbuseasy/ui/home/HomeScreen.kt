@@ -579,9 +579,10 @@ fun SortModeChip(mode: NearbySortMode, onClick: (NearbySortMode) -> Unit) {
         color = seedGreen.copy(alpha = 0.12f)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            // One chip per enum constant in declaration order. The label is the raw constant name.
+            // One chip per enum constant in declaration order, each labelled by its string resource.
             NearbySortMode.values().forEach { option ->
-                FilterChip(label = option.name, selected = option == mode, onClick = { onClick(option) })
+                val label = stringResource(if (option == NearbySortMode.BUS_NO) R.string.sort_mode_bus_no else R.string.sort_mode_distance)
+                FilterChip(label = label, selected = option == mode, onClick = { onClick(option) })
             }
         }
     }

@@ -121,6 +121,11 @@ class HomeScreenTest {
                 assertTrue(etas.containsAll(route.etaList.map { it.etaTime }))
             }
             waitForText(app.getString(R.string.eta_minutes_suffix))
+            // The sort chips carry their words, and a tap on each selects it.
+            compose.onNodeWithText(app.getString(R.string.sort_mode_distance)).performClick()
+            waitFor { vm.sortModeFlow.value == NearbySortMode.DISTANCE }
+            compose.onNodeWithText(app.getString(R.string.sort_mode_bus_no)).performClick()
+            waitFor { vm.sortModeFlow.value == NearbySortMode.BUS_NO }
         }
     }
 
