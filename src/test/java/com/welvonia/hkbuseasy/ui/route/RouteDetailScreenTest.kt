@@ -148,22 +148,15 @@ class RouteDetailScreenTest {
     }
 
     @Test
-    fun marksSetOnAJointKmbRouteShowWhenItOpensAgain() {
-        val names = stopNames("O", "104")
-        open(KMB_104) {
-            waitForStops(names)
-            markJordanRoad(names)
-        }
-        open(KMB_104) {
-            waitForStops(names)
-            waitForMarks()
-        }
-    }
+    fun marksSetOnAJointKmbRouteShowWhenItOpensAgain() = markThenReopenKmb104(KMB_104, stopNames("O", "104"))
 
     @Test
-    fun aJointKmbRouteWhoseCtbLegHoldsSavedStopsOpensAsThatLegWithItsMarks() {
-        val names = stopNames("I", "104", "CTB")
-        open("hkbuseasy://route/104/CTB/I/1/22.3049/114.1716") {
+    fun aJointKmbRouteWhoseCtbLegHoldsSavedStopsOpensAsThatLegWithItsMarks() =
+        markThenReopenKmb104("hkbuseasy://route/104/CTB/I/1/22.3049/114.1716", stopNames("I", "104", "CTB"))
+
+    /** Marks Jordan Road on the route link opens, then opens KMB 104: it lists names, with the marks. */
+    private fun markThenReopenKmb104(link: String, names: List<String>) {
+        open(link) {
             waitForStops(names)
             markJordanRoad(names)
         }
