@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy
 
 import android.Manifest
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -316,6 +317,10 @@ fun parseAlightArrival(intent: Intent?): AlightArrivalData? {
 fun disarmAlightRoute(context: Context, data: AlightArrivalData) {
     AlightArrivalBus.alightArrivalState.value = null
     pendingAlightArrival = null
+    (context as? Activity)?.run {
+        setShowWhenLocked(false)
+        setTurnScreenOn(false)
+    }
     AlightTrackingService.disarmRoute(context, data.companyCode, data.routeNumber, data.bound)
 }
 
