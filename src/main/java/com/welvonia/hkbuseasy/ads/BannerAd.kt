@@ -56,6 +56,7 @@ fun BannerAd(
                 }
             },
             update = { /* view config is set in factory */ },
+            onRelease = { it.destroy() },
         )
     }
 }

@@ -14,13 +14,20 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    private Runnable pendingLoad;
+
     public void loadAd(BannerAdRequest request, AdLoadCallback<BannerAd> callback) {
-        post(() -> {
+        post(pendingLoad = () -> {
             if (MobileAds.getInitializationConfig() == null) {
                 callback.onAdFailedToLoad(new LoadAdError(0, "MobileAds.initialize was not called"));
             } else {
                 callback.onAdLoaded(new BannerAd(request));
             }
         });
+    }
+
+    /** Drops a load that has not yet reported, as the view leaves the screen. */
+    public void destroy() {
+        removeCallbacks(pendingLoad);
     }
 }
