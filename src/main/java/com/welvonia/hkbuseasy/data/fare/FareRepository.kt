@@ -51,8 +51,9 @@ object FareRepository {
         val stream = DataPackSync.openShard("fares.json")
         if (stream == null) {
           Log.w("FareRepo", "fares.json missing (no OTA, no bundled)")
-          // This leaves the withContext block directly and skips loading.set(false), so after a
-          // missing file later calls return at once and never retry.
+          // The flag is cleared before leaving the withContext block, so a later call retries
+          // once the file is available.
+          loading.set(false)
           return@withContext
         }
         val json = stream.bufferedReader().use { it.readText() }
