@@ -7,6 +7,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.cos
 import kotlin.math.max
@@ -33,7 +34,7 @@ object RouteShapeProvider {
 
     private const val MAX_POINTS: Int = 800
 
-    private val gtfsIndex: MutableMap<String, String> = mutableMapOf()
+    private val gtfsIndex: MutableMap<String, String> = ConcurrentHashMap()
     private val indexBuilt = AtomicBoolean(false)
 
     @Volatile
