@@ -1869,7 +1869,7 @@ class BusRepository(val database: AppDatabase) {
 
         // Also check the same company and route under any bound
         val liteDao2 = database.favoriteDao()
-        val existingByStop = liteDao2.findByStop(item.company.code, item.stopId)
+        val existingByStop = liteDao2.findByStop(item.company.code, item.routeNumber)
         // This second check catches a favourite already saved under a different bound.
         existing = existingByStop.firstOrNull { it.stopId == item.stopId && it.seq == item.seq }
         if (existing != null) {
@@ -2162,8 +2162,8 @@ class BusRepository(val database: AppDatabase) {
 
         val routeNumber = route.routeNumber
         val direction = route.direction
-        // Stores the latest stop data for this route number, which getMtrStopEta reads before
-        // fetching.
+        // Stores the latest stop data for this route number, which getMtrStopEta falls back to
+        // when its own fetch fails.
         mtrStopCache[routeNumber] = busStops
 
         val stopMap = busStops.associateBy { it.busStopId }
@@ -2247,14 +2247,14 @@ class BusRepository(val database: AppDatabase) {
         // Any exception yields null, which callers can tell apart from an empty list meaning no
         // arrivals.
         return try {
-            // The cached schedule is used when present, with no refetch. A non-"0" status returns
-            // an empty list without caching.
-            val schedule = mtrStopCache[route.routeNumber] ?: fetchMtrSchedule(route.routeNumber)?.let {
+            // A fresh schedule is fetched each time; the cached one is used only when the fetch
+            // fails. A non-"0" status returns an empty list without caching.
+            val schedule = fetchMtrSchedule(route.routeNumber)?.let {
                 if (it.status != "0" && it.status != null) return emptyList()
                 it.busStop ?: emptyList()
             }?.also {
                 mtrStopCache[route.routeNumber] = it
-            } ?: return emptyList()
+            } ?: mtrStopCache[route.routeNumber] ?: return emptyList()
 
             val stopMap = schedule.associateBy { it.busStopId }
             val routesMap = groupStopIdsByRoute(schedule)
