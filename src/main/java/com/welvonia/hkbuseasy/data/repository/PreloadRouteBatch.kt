@@ -3,6 +3,7 @@ package com.welvonia.hkbuseasy.data.repository
 import com.welvonia.hkbuseasy.data.local.entities.RouteStopEntity
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetch for one route in a preload batch: load its route stops, report
@@ -15,10 +16,12 @@ internal suspend fun BusRepository.preloadRouteBatch(
     onProgress: suspend (PreloadProgress) -> Unit,
     total: Int
 ): List<RouteStopEntity> {
-    // A thrown fetch becomes an empty list, so a failed fetch is noted as an empty route-dir just
+    // A failed fetch becomes an empty list, so a failed fetch is noted as an empty route-dir just
     // like a real empty result.
     val etas = try {
         fetchEtasByCompany(route)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         emptyList()
     } finally {
