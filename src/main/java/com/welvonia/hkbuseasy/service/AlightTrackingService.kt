@@ -210,9 +210,14 @@ class AlightTrackingService : Service() {
         val chosen = runCatching { settings.alertRingtoneFlow.first() }.getOrDefault("")
         val uri = if (chosen.isNotBlank()) Uri.parse(chosen) else RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val mp = MediaPlayer()
-        mp.setAudioAttributes(AudioAttributes.Builder().setUsage(arrivalAudioUsage()).build())
-        mp.setDataSource(this, uri)
-        mp.prepare()
+        try {
+            mp.setAudioAttributes(AudioAttributes.Builder().setUsage(arrivalAudioUsage()).build())
+            mp.setDataSource(this, uri)
+            mp.prepare()
+        } catch (e: Exception) {
+            mp.release()
+            throw e
+        }
         player = mp
         val finished = Ref.BooleanRef()
         suspendCancellableCoroutine<Unit> { cont ->
