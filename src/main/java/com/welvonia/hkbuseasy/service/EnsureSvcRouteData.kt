@@ -4,6 +4,7 @@ import android.util.Log
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseta.model.BusCompany
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the stop list and segment data for the first target's route and caches
@@ -51,6 +52,8 @@ internal suspend fun AlightTrackingService.ensureSvcRouteData(
         // Segment times are stored even when no stops were found.
         arrivalTimes[targetKey] = repository.getRouteSegSamples(target.routeNumber, co, target.bound)
         Log.d("AlightTracking", "ensureSvcRouteData: $targetKey stops=${stops.size} custom=$isCustom segKeys=${arrivalTimes[targetKey]?.size ?: 0}")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Log.w("AlightTracking", "ensureSvcRouteData($targetKey) failed", e)
     }
