@@ -18,8 +18,9 @@ internal suspend fun AlightTrackingService.speakUtteranceBody(tts: TextToSpeech,
         try {
             // QUEUE_FLUSH drops any pending utterance. The nanoTime suffix gives each call a
             // distinct utterance ID.
-            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "alight_voice_${System.nanoTime()}")
+            val result = tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "alight_voice_${System.nanoTime()}")
             Log.d("AlightTracking", "speakUtterance: TTS speak text=\"$text\"")
+            if (result == TextToSpeech.ERROR && cont.isActive) cont.resume(Unit)
         } catch (e: Throwable) {
             Log.w("AlightTracking", "TTS speak failed", e)
             // Resume here, because a failed speak may never trigger the callback.
