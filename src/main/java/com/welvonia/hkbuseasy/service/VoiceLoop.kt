@@ -80,8 +80,9 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
         }
 
         // Build the spoken route number: each maximal digit run is read as one number, every
-        // other character is spoken on its own. Cantonese reads 1..999 via numberToWords; the
-        // other modes read runs below 100 as Chinese numerals. Everything else is spelled out.
+        // other character is spoken on its own. Cantonese reads 1..999 via numberToWords;
+        // English keeps every run as digits; Mandarin reads runs below 100 as Chinese numerals.
+        // Everything else is spelled out.
         val cantoneseNumbers = LangPrefs.mode.ordinal == 0
         val rUp = target.routeNumber
         val spokenBuilder = StringBuilder()
@@ -98,6 +99,8 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
                 val readSmall = if (cantoneseNumbers) {
                     // Runs of 0 or 1000 and above are spelled digit by digit instead.
                     if (v in 1..999) numberToWords(v) else AlightTrackingService.spellDigits(run)
+                } else if (LangPrefs.mode.ordinal == 2) {
+                    run
                 } else if (v < 100) {
                     when {
                         v <= 0 -> "零"
