@@ -61,7 +61,7 @@ fun CompanyFilterDialog(
     )
 
     AlertDialog(
-        modifier = Modifier,
+        modifier = modifier,
         onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = true,
