@@ -246,7 +246,7 @@ fun AlightGroupCard(
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     // The badge shows the first company; the tags below list every company again.
-                    CompanyBadge(companies.first())
+                    companies.firstOrNull()?.let { CompanyBadge(it) }
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = firstTarget?.routeNumber.orEmpty(),
