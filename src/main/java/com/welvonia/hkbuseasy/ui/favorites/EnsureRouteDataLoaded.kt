@@ -4,6 +4,7 @@ import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.util.LangPrefs
 import com.welvonia.hkbuseta.model.BusCompany
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -102,7 +103,9 @@ internal suspend fun CoroutineScope.ensureRouteDataLoaded(
                 val targetGValue = routeTargets.maxOfOrNull { it.seq } ?: stops.firstOrNull()?.seq ?: 0
                 val stopsToProbe = stops.filter { it.seq <= targetGValue }
                 val etasByStop = stopsToProbe.mapNotNull { stop ->
-                    val etas = runCatching { model.repository.getMergedStopEta(routeToLoad, stop) }.getOrNull()
+                    val etas = runCatching { model.repository.getMergedStopEta(routeToLoad, stop) }
+                        .onFailure { if (it is CancellationException) throw it }
+                        .getOrNull()
                     // Stops whose ETA lookup fails or is empty are left out.
                     if (etas.isNullOrEmpty()) null else "${stop.stopId}#${stop.seq}" to etas
                 }.toMap()
@@ -111,7 +114,7 @@ internal suspend fun CoroutineScope.ensureRouteDataLoaded(
                 // Dropped offline so old ETAs are not reused.
                 model.routeEtaSnapshots.remove(routeKey)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
     model.etaPending = false
     model.recalculateEtas()
