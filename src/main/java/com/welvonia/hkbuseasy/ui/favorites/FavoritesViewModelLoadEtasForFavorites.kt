@@ -79,9 +79,11 @@ internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<Fav
                     }
                     currentErrorKeys.remove(routeKey)
                 } catch (e: Exception) {
-                    // The error mark stays only for stops that already had ETAs
+                    // The error mark is set only for stops that already had ETAs
                     if (previousEtaMap[routeKey].isNullOrEmpty()) {
                         currentErrorKeys.remove(routeKey)
+                    } else {
+                        currentErrorKeys.add(routeKey)
                     }
                 }
                 // Each stop publishes as soon as it finishes rather than waiting for the rest.
