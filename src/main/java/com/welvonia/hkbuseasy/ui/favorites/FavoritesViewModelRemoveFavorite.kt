@@ -18,7 +18,7 @@ internal suspend fun FavoritesViewModel.removeFavorite() {
     }
     // Ids gathered from removeFavoritePure are pushed together in one call.
     if (idsToRemove.isNotEmpty()) {
-        removeFavorites(idsToRemove)
+        removeFavorites(idsToRemove.map { it.toLong() })
     }
     _uiState.update { it.copy(selectedItems = emptySet()) }
 }
