@@ -18,7 +18,7 @@ internal class DebugRestoreFavorites(
         // destination, so the nine entries give seven distinct route keys.
         val favorites = listOf(
             // Clearwater Bay Peninsula stops
-            FavoriteEntity(company = "CTB", routeNumber = "796X", bound = "outbound", stopId = "002931", stopNameTc = "清水灣半島", stopNameEn = "Clearwater Bay Peninsula", destTc = "康盛花園", destEn = "Hong Sing Garden", lat = 0.0, lng = 0.0, createdAt = now),
+            FavoriteEntity(company = "CTB", routeNumber = "796X", bound = "O", stopId = "002931", stopNameTc = "清水灣半島", stopNameEn = "Clearwater Bay Peninsula", destTc = "康盛花園", destEn = "Hong Sing Garden", lat = 0.0, lng = 0.0, createdAt = now),
             FavoriteEntity(company = "CTB", routeNumber = "795X", bound = "O", stopId = "002931", stopNameTc = "清水灣半島", stopNameEn = "Clearwater Bay Peninsula", destTc = "康盛花園", destEn = "Hong Sing Garden", lat = 0.0, lng = 0.0, createdAt = now + 1),
             FavoriteEntity(company = "KMB", routeNumber = "98", bound = "O", stopId = "A9478A97C59FE581", stopNameTc = "清水灣半島 (TK550)", stopNameEn = "Clearwater Bay Peninsula (TK550)", destTc = "康盛花園", destEn = "Hong Sing Garden", lat = 0.0, lng = 0.0, createdAt = now + 2),
             FavoriteEntity(company = "KMB", routeNumber = "290X", bound = "O", stopId = "38A37564B3F3CACF", stopNameTc = "清水灣半島 (TK536)", stopNameEn = "Clearwater Bay Peninsula (TK536)", destTc = "康盛花園", destEn = "Hong Sing Garden", lat = 0.0, lng = 0.0, createdAt = now + 3),
