@@ -240,6 +240,10 @@ class HomeViewModel : ViewModel() {
             try {
                 val routes = busRepository.getAllRoutes()
                 uiState.update { it.copy(allRoutes = routes) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("HomeVM", "Loading all routes failed: " + e.message)
             } finally {
                 isLoading = false
                 loadingState.value = false
