@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.ui.home
 
 import com.welvonia.hkbuseasy.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -24,6 +25,8 @@ internal class LoadAllRoutes(
             if (viewModel.uiState.value.userLocation != null) {
                 viewModel.loadNearbyRoutes()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure still clears isLoading; errorMessage may be null.
             viewModel.uiState.update {
