@@ -60,7 +60,7 @@ class NearbySearch(
                         bus.dedupeNearbyRoutes(stopsCache)
                     ),
                     contextStopName = null,
-                    showEmptyState = true,
+                    showEmptyState = false,
                     isAutoExpanded = false
                 )
                 if (vm.uiState.compareAndSet(currentValue, updated)) break
