@@ -756,8 +756,12 @@ fun MapRouteScreen(
         )
     }
     MapFeeds(states)
-    LaunchedEffect(Unit) {
-        if (autoMyLocation) cycleFollowMode(states.webView, states.followMode, states.followLoc)
+    val autoFollowed = remember { mutableStateOf(false) }
+    LaunchedEffect(mapPageLoaded.value) {
+        if (autoMyLocation && mapPageLoaded.value && !autoFollowed.value) {
+            autoFollowed.value = true
+            cycleFollowMode(states.webView, states.followMode, states.followLoc)
+        }
     }
     LaunchedEffect(route) {
         if (stopsState.value == null) loadRouteStops(repository, route, stopsState)
