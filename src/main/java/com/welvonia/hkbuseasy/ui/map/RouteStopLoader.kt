@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.domain.models.BusRoute
 import com.welvonia.hkbuseasy.domain.models.BusStop
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,8 @@ internal suspend fun loadRouteStops(
     // A failed load is logged and yields an empty stop list, so callers never see the error.
     val stops = try {
         withContext(Dispatchers.IO) { repository.getRouteStops(route) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Log.e("RouteMapScreen", "getRouteStops FAILED for ${route.routeId}", t)
         emptyList()
