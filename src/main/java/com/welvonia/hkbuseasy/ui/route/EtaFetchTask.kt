@@ -30,6 +30,8 @@ class EtaFetchTask(
                 val entries = viewModel.repository.getStopEta(stopRoute, stop.stopId, stop.seq)
                 // Keying by stopId#seq keeps the same stop at two sequence positions distinct.
                 return "${stop.stopId}#${stop.seq}" to entries
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.w("ROUTE_ETA", "ETA fetch failed for ${stop.stopId}: ${e.message}")
                 return "${stop.stopId}#${stop.seq}" to null
