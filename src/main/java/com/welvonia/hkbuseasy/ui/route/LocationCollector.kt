@@ -9,6 +9,9 @@ class LocationCollector(
     private val viewModel: RouteDetailViewModel,
 ) : kotlinx.coroutines.flow.FlowCollector<android.location.Location> {
 
+    // Time of the fix that last set lastAlong, so speed uses matching distance and time.
+    private var lastAlongTime = 0L
+
     override suspend fun emit(location: android.location.Location) {
         // Retries until the position is written onto an unchanged snapshot, so fields other
         // coroutines update meanwhile are not overwritten.
@@ -31,8 +34,8 @@ class LocationCollector(
                     val last = viewModel.lastAlong
                     // 0.0 is treated as having no projection yet, so the first snapped fix only
                     // seeds lastAlong.
-                    if (viewModel.lastFixTime > 0 && last > 0.0 && pos.alongMeters > 0.0) {
-                        val dtSec = (location.time - viewModel.lastFixTime) / 1000.0
+                    if (lastAlongTime > 0 && last > 0.0 && pos.alongMeters > 0.0) {
+                        val dtSec = (location.time - lastAlongTime) / 1000.0
                         if (dtSec > 0) {
                             // Example: 150 m further along the route in 10 s gives 15 m/s.
                             val estimatedSpeed = Math.abs(pos.alongMeters - last) / dtSec
@@ -50,12 +53,13 @@ class LocationCollector(
                         }
                     }
                     viewModel.lastAlong = pos.alongMeters
+                    lastAlongTime = location.time
                     viewModel.hasProjection = true
                 }
             }
         }
 
-        // Set on every fix, even off-route ones, so the next dt is measured from this fix.
+        // Set on every fix, even off-route ones.
         viewModel.lastFixTime = location.time
         viewModel.gpsMode = RouteDetailViewModel.GpsMode.TRACKING
         viewModel.routeSnapshot = null
