@@ -59,7 +59,7 @@ fun RouteDetailDestination(entry: NavBackStackEntry, navController: NavHostContr
             PopupNoNumberKeys.noNumberKeys = hiddenKeys
             val display = if (number.isBlank()) " " else number
             navController.navigate(
-                "maproute/$number/$co/$dir/$st/$userLat/$userLng?focusSeq=$seq&displayRoute=${Uri.encode(display)}"
+                "maproute/${Uri.encode(display)}/$co/$dir/$st/$userLat/$userLng?focusSeq=$seq&displayRoute=${Uri.encode(display)}"
             )
         },
         onOpenTimetable = { number, co, dir ->
