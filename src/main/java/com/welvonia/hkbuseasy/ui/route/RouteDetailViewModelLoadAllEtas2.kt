@@ -52,7 +52,10 @@ internal class RouteDetailViewModelLoadAllEtas2(
         if (viewModel._uiState.value.isJointRoute) {
             // Joint route: look up the partner leg. The KMB leg is this route
             // if it is KMB, else the partner; likewise for the CTB leg.
-            val partner = viewModel.repository.findJointPartner(route) ?: return
+            val partner = viewModel.repository.findJointPartner(route) ?: run {
+                viewModel._uiState.update { it.copy(stopsWithEta = HashMap(freshMap), etaLoadComplete = true) }
+                return
+            }
             val kmbRoute = if (route.company == BusCompany.KMB) route else partner
             val ctbRoute = if (route.company == BusCompany.CTB) route else partner
             Log.d("JOINT_ETA", "loadAllEtas → calling computeJointEtas kmb=${kmbRoute.routeNumber}/${kmbRoute.bound} ctb=${ctbRoute.routeNumber}/${ctbRoute.bound}")
