@@ -70,7 +70,7 @@ class SearchViewModel : ViewModel() {
                 repository.refreshRouteCatalogInBackground(viewModelScope)
                 // Uppercased, so "1a" and "1A" become one entry.
                 val numbers = routes.map { route -> route.routeNumber.uppercase() }.toSet()
-                _uiState.update { it.copy(isLoading = false, allRoutes = routes, routeNumbers = numbers) }
+                _uiState.update { it.copy(isLoading = false, allRoutes = routes, routeNumbers = numbers, errorRes = null) }
             } catch (e: Exception) {
                 // The last successful allRoutes is kept; only the error resource is set.
                 _uiState.update { it.copy(isLoading = false, errorRes = R.string.error_network) }
