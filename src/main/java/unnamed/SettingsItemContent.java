@@ -469,7 +469,7 @@ public final class SettingsItemContent implements Function3 {
                     Function1 function1 = (Function1) cached;
                     ClosedFloatingPointRange valueRange = RangesKt.g(100.0f, 500.0f);
                     SliderDefaults sliderDefaults = SliderDefaults.a;
-                    SliderKt.b(sliderValue, function1, null, false, valueRange, 8, null, SliderDefaults.h(accent, accent, Color.b(0.3f, ColorKt.TrackBase), composer, 1012), null, composer, 196608, 332);
+                    SliderKt.b(sliderValue, function1, null, false, valueRange, 7, null, SliderDefaults.h(accent, accent, Color.b(0.3f, ColorKt.TrackBase), composer, 1012), null, composer, 196608, 332);
                     // This closes the outer column opened at the start of this branch.
                     composer.R();
                 } else {

@@ -1103,7 +1103,7 @@ fun AlightRadiusCard(value: Int, onValueChange: (Float) -> Unit) {
                 value = value.toFloat().coerceIn(100f, 500f),
                 onValueChange = onValueChange,
                 valueRange = 100f..500f,
-                steps = 8,
+                steps = 7,
             )
         }
     }
