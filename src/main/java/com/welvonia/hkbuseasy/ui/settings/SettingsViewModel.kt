@@ -5,6 +5,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkInfo
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
@@ -131,6 +132,8 @@ class SettingsViewModel : ViewModel() {
                 .mapNotNull { it.firstOrNull() }
                 .firstOrNull { it.state.isFinished }
                 ?.let { finished ->
+                    // Cancelled work leaves the state as the cancel set it.
+                    if (finished.state == WorkInfo.State.CANCELLED) return@let
                     val refreshed = finished.outputData.getInt("refreshed", -1)
                     // -1 marks a count missing from the worker's output data.
                     val skipped = finished.outputData.getInt("skipped", -1)
