@@ -44,9 +44,9 @@ object EtaTimeFormat {
         // remember keeps one SettingsManager across recompositions instead of creating one per
         // call.
         val settings = remember { SettingsManager(context) }
-        return settings.autoRefreshFlow
-            .collectAsState(initial = SettingsManager.initialAutoRefresh(context))
-            .value
+        return settings.etaDisplayFlow
+            .collectAsState(initial = SettingsManager.initialEtaDisplay(context))
+            .value == "clock"
     }
 
     @Composable

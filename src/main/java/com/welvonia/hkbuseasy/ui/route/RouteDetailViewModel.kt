@@ -22,6 +22,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -90,7 +91,6 @@ class RouteDetailViewModel : ViewModel() {
 
     private var loadJob: Job? = null
     private var etaJob: Job? = null
-    private var autoRefresh = false
     /** Bumped whenever the shown stops change; an ETA loop of an older generation stops. */
     private var etaGeneration = 0
 
@@ -181,9 +181,8 @@ class RouteDetailViewModel : ViewModel() {
         }
     }
 
-    /** Sets whether ETAs refresh by themselves every ETA_REFRESH_MS, and fetches them now. */
-    fun refreshEtas(autoRefresh: Boolean, latitude: Double, longitude: Double) {
-        this.autoRefresh = autoRefresh
+    /** Fetches the ETAs now; the screen calls it again when the clock mode changes. */
+    fun refreshEtas(clockMode: Boolean, latitude: Double, longitude: Double) {
         updateLocation(latitude.takeIf { it != 0.0 } ?: _uiState.value.userLat,
             longitude.takeIf { it != 0.0 } ?: _uiState.value.userLng)
     }
@@ -201,7 +200,7 @@ class RouteDetailViewModel : ViewModel() {
             _lastUpdated.value = System.currentTimeMillis()
             _uiState.update { it.copy(isRefreshing = false) }
             _uiState.value.travelEndId?.let { loadTravel(it, forceReload = true) }
-            if (!autoRefresh) break
+            if (!settingsManager.autoRefreshFlow.first()) break
             delay(ETA_REFRESH_MS)
         } while (isActive && generation == etaGeneration)
     }
