@@ -58,7 +58,7 @@ public final class CircularPlacementBlock implements Function1 {
         // The center is placed last, after the whole ring.
         Placeable center = this.centerPlaceable;
         if (center != null) {
-            Placeable.PlacementScope.j(scope, center, (Constraints.k(constraints) - center.a) / 2, (Constraints.j(constraints) - center.b) / 2);
+            Placeable.PlacementScope.j(scope, center, Constraints.i(constraints) / 2 - center.a / 2, Constraints.h(constraints) / 2 - center.b / 2);
         }
         return Unit.a;
     }
