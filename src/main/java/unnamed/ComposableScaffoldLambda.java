@@ -23,6 +23,7 @@ public final class ComposableScaffoldLambda implements Function2 {
     public final /* synthetic */ Object thirdParam;
     public final /* synthetic */ Object fourthParam;
     public final /* synthetic */ Object fifthParam;
+    private int flags;
 
     /**
      * Branch 1 keeps the Boolean in fifthParam but forwards it second, right after firstParam.
@@ -62,6 +63,7 @@ public final class ComposableScaffoldLambda implements Function2 {
         this.thirdParam = thirdParam;
         this.fourthParam = fourthParam;
         this.fifthParam = fifthParam;
+        this.flags = flags;
     }
 
     @Override
@@ -89,9 +91,9 @@ public final class ComposableScaffoldLambda implements Function2 {
                 Function2 lastSlot = (Function2) this.fifthParam;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Unlike branches 0 and 1, the flags here come from the constant 1, never from
+                // Unlike branches 0 and 1, the flags here come from the stored flags, never from
                 // intParam.
-                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ScaffoldKt.b(this.intParam, firstSlot, this.lambda, secondSlot, thirdSlot, insets, lastSlot, composer3, changed3);
                 return Unit.INSTANCE;
         }
