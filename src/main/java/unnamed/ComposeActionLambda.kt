@@ -195,11 +195,9 @@ class ComposeActionLambda(val kind: Int, val target: Any?) : Function0<Any?> {
                     throw NullPointerException()
                 }
         27 -> (target as TextFieldMagnifierNodeImpl28).let { node ->
-                    TextFieldMagnifierKt.a(node.q, node.r, node.s,
-                            ((node.u as SnapshotMutableStateImpl<*>).value as IntSize).a)
-                    // This always returns the unspecified offset (NaN x and y, the same packed
-                    // value as in kind 18), whatever the call above computes.
-                    Offset(9205357640488583168L)
+                    // This returns the offset computed by the call below.
+                    Offset(TextFieldMagnifierKt.a(node.q, node.r, node.s,
+                            ((node.u as SnapshotMutableStateImpl<*>).value as IntSize).a))
                 }
         28 -> target as TextForegroundStyle
         else -> BaseInputConnection((target as TextInputServiceAndroid).a, false)
