@@ -349,7 +349,7 @@ public final class DispatchLambda implements Function1 {
                         } else if (command instanceof BackspaceCommand) {
                             description = "BackspaceCommand()";
                         } else if (command instanceof MoveCursorCommand) {
-                            description = "MoveCursorCommand(amount=0)";
+                            description = ((MoveCursorCommand) command).toString();
                         } else if (command instanceof DeleteAllCommand) {
                             description = "DeleteAllCommand()";
                         } else {
