@@ -127,9 +127,9 @@ public final class DistanceSheetContent implements Function3 {
                if (((Number)distance.getValue()).floatValue() < 1.0F) {
                   // below one kilometre the distance is shown in metres
                   StringBuilder builder = new StringBuilder();
-                  // The int cast truncates, so 0.4567 shows as "456m". The compact row rounds the
-                  // same value to "457m".
-                  builder.append((int)(((Number)distance.getValue()).floatValue() * 1000.0F));
+                  // Rounds to the nearest metre, so 0.4567 shows as "457m", matching the compact
+                  // row.
+                  builder.append(Math.round(((Number)distance.getValue()).floatValue() * 1000.0F));
                   builder.append('m');
                   distanceText = builder.toString();
                } else {
@@ -155,11 +155,11 @@ public final class DistanceSheetContent implements Function3 {
                }
 
                Function1 valueChange = (Function1)onValueChange;
-               // Kind 0 uses 15 steps over 0.05 to 0.8 km, giving 17 stops spaced 0.75 / 16 =
-               // 0.046875 km, about 47 m. Those stops don't land on round metres.
+               // Kind 0 uses 14 steps over 0.05 to 0.8 km, giving 16 stops exactly 50 m apart:
+               // 0.05, 0.10, up to 0.80.
                ClosedFloatingPointRange range = RangesKt.g(0.05F, 0.8F);
                SliderDefaults sliderDefaults = SliderDefaults.a;
-               SliderKt.b(sliderValue, valueChange, null, false, range, 15, null, SliderDefaults.h(MaterialTheme.a(composer).a, MaterialTheme.a(composer).a, 0L, composer, 1020), null, composer, 196656, 332);
+               SliderKt.b(sliderValue, valueChange, null, false, range, 14, null, SliderDefaults.h(MaterialTheme.a(composer).a, MaterialTheme.a(composer).a, 0L, composer, 1020), null, composer, 196656, 332);
                Modifier rowModifier = SizeKt.c(base, 1.0F);
                RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.f, Alignment.Companion.j, composer, 6);
                int rowKeyHash = Long.hashCode(composer.C());
