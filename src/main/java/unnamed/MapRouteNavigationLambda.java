@@ -51,8 +51,8 @@ public final class MapRouteNavigationLambda implements Function6 {
         String route_no = StringsKt.t(str_route_no) ? " " : str_route_no;
         // For example, "1A", "O", "S1", "S2", 1.5, 2.0 and seq 3 give
         // maproute/1A/O/S1/S2/1.5/2.0?focusSeq=3&displayRoute=1A. Only displayRoute is
-        // Uri-encoded; the path uses the raw number.
-        String route = "maproute/" + str_route_no + "/" + str_boundIdentifier + "/" + str_startLocationId + "/" + str_endLocationId + "/" + focusX + "/" + focusY + "?focusSeq=" + seq + "&displayRoute=" + Uri.encode(route_no);
+        // Uri-encoded besides the route number in the path.
+        String route = "maproute/" + Uri.encode(route_no) + "/" + str_boundIdentifier + "/" + str_startLocationId + "/" + str_endLocationId + "/" + focusX + "/" + focusY + "?focusSeq=" + seq + "&displayRoute=" + Uri.encode(route_no);
         NavController.j(navHostController, route, null, 6);
 
         return Unit.a;
