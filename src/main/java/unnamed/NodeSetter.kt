@@ -740,19 +740,19 @@ class NodeSetter : Function2<Any?, Any?, Any?> {
                 val interceptorKey = ContinuationInterceptor.Key.a
                 val interceptor = remaining[interceptorKey] as ContinuationInterceptor?
                 if (interceptor == null) return CombinedContext(
-                    element,
-                    remaining
+                    remaining,
+                    element
                 )
                 val rest = remaining.minusKey(interceptorKey)
                 // When the interceptor was the only other entry, the result holds just the
                 // interceptor and the new element. Otherwise the element and the rest are nested
                 // under it.
                 return if (rest === empty) {
-                    CombinedContext(interceptor, element)
+                    CombinedContext(element, interceptor)
                 } else {
                     CombinedContext(
-                        interceptor,
-                        CombinedContext(element, rest)
+                        CombinedContext(rest, element),
+                        interceptor
                     )
                 }
             }
