@@ -196,7 +196,7 @@ public final class RouteItemRow implements Function2 {
                 if (!english) {
                     int e3 = builder.e(new SpanStyle(j2, TextUnitKt.c(14), FontWeight.e, null, null, null, null, 0, null, null, null, 0, null, null, 65528));
                     try {
-                        builder.c(" " + LangPrefs.pick("開出", "开出", ""));
+                        builder.c(" " + LangPrefs.pick("開出", "", "开出"));
                     } finally {
                         builder.d(e3);
                     }
