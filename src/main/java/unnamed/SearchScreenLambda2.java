@@ -24,7 +24,7 @@ public final class SearchScreenLambda2 implements Function4 {
     public final Function1 callback;
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Composer composer = (Composer) obj3;
         MutableState pendingDeepLink = MainActivityKt.pendingDeepLink;
         NavHostController navHostController = this.navController;
