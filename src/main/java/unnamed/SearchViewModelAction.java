@@ -24,7 +24,7 @@ public final class SearchViewModelAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.id;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         SearchViewModel searchViewModel = this.viewModel;
         switch (i) {
             case 0:
