@@ -49,8 +49,8 @@ public final class SliderCallbacks implements Function1 {
                         // Only overflow of steps + 1 makes this false, and then the value is used
                         // without snapping.
                         if (segments >= 0) {
-                            float minDistance = target;
-                            float closest = minDistance;
+                            float minDistance = Float.MAX_VALUE;
+                            float closest = target;
                             int index = 0;
                             // Snap the value to the nearest tick.
                             while (true) {
