@@ -26,7 +26,7 @@ public final class TextFieldNodeAction implements Function0 {
     @Override
     public final Object invoke() {
         int actionType = this.action;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TextFieldDecoratorModifierNode textFieldNode = this.node;
         // Codes 0 to 5 have their own branch; any other value, negatives included, falls to the
         // default, which sets the toolbar state to Selection.
