@@ -20,7 +20,7 @@ public final class UploadCriticalSection implements SynchronizationGuard.Critica
     }
 
     @Override
-    public final Object execute() {
+    public final Object x() {
         int kind = this.kind;
         TransportContext transportContext = this.transportContext;
         Uploader uploader = this.uploader;
