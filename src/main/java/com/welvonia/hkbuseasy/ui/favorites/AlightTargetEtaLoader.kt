@@ -75,9 +75,8 @@ internal suspend fun AlightViewModel.loadEtaForTarget(
         try {
             repository.getMergedStopEta(syntheticRoute, syntheticStop)
         } catch (e: Exception) {
-            // On failure etaMap is left as is; the key stays in pending only when earlier ETAs
-            // exist.
-            if (oldEtas[key].isNullOrEmpty()) pending.remove(key)
+            // On failure etaMap is left as is; the key is in pending only when earlier ETAs exist.
+            if (oldEtas[key].isNullOrEmpty()) pending.remove(key) else pending.add(key)
             publishEtaState(etaMap, pending)
             return
         }
