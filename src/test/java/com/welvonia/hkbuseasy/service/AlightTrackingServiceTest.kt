@@ -1,11 +1,13 @@
 package com.welvonia.hkbuseasy.service
 
 import android.Manifest
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,8 +27,10 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The stub server (stubs/) on the system clock, set as hkbus.server unless a test set one already. */
 internal val stubServer: String by lazy {
@@ -84,6 +89,9 @@ class AlightTrackingServiceTest {
         }
         val controller = Robolectric.buildService(AlightTrackingService::class.java).create()
         val service = controller.get()
+        // The speech engine binds, so the voice (on by default) is ready.
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         idleUntil { service.trackedTargets["KMB_1A_O"] != null }
         // The ongoing notification words the number of armed stops.
         assertEquals("Alight alerts set: 1", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
@@ -105,14 +113,22 @@ class AlightTrackingServiceTest {
         idleUntil { runBlocking { dao.getAll().first() }.single().triggered }
         val alert = notifications.getNotification(NotificationHelper.ARRIVAL_ID)
         assertNotNull(alert)
+        // The English sentence keeps the route number's digits.
+        idleUntil(100) { tts.spokenTextList.isNotEmpty() }
+        assertEquals("Bus Number 1 A is about to arrive at MONG KOK.", tts.spokenTextList.first())
 
-        // The notification carries the arrival to the app's arrival screen; its dismiss disarms the route.
+        // The notification carries the arrival to the app's arrival screen, over the lock screen
+        // while the device is locked; its dismiss disarms the route and leaves the lock screen.
         AlightArrivalBus.alightArrivalState.value = null
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         ActivityScenario.launch<MainActivity>(shadowOf(alert.contentIntent).savedIntent).use {
+            it.onActivity { activity -> assertTrue(shadowOf(activity).showWhenLocked) }
             compose.onNodeWithText(app.getString(R.string.alight_arrival_message, "1A", "MONG KOK")).assertExists()
             compose.onNodeWithText(app.getString(R.string.arrival_dismiss)).performClick()
             compose.onNodeWithText(app.getString(R.string.arrival_alert_title)).assertDoesNotExist()
+            it.onActivity { activity -> assertFalse(shadowOf(activity).showWhenLocked || shadowOf(activity).turnScreenOn) }
         }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(false)
         assertNull(AlightArrivalBus.alightArrivalFlow.value)
         val disarm = generateSequence { shadowOf(app).nextStartedService }
             .first { it.action == AlightTrackingService.ACTION_DISARM_ROUTE }
