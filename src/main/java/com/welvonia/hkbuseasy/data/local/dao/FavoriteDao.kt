@@ -24,7 +24,7 @@ interface FavoriteDao {
      */
     suspend fun findByStop(
         company: String?,
-        stopId: String?,
+        route: String?,
     ): List<FavoriteEntity>
 
     /**

@@ -254,15 +254,15 @@ class FavoriteDao_Impl(
     }
 
     /**
-     * company and stopId are nullable here, though findByKey requires both; a null matches nothing.
+     * company and route are nullable here, though findByKey requires both; a null matches nothing.
      */
     override suspend fun findByStop(
         company: String?,
-        stopId: String?,
+        route: String?,
     ): List<FavoriteEntity> = performSuspending(__db, true, false) { _connection ->
         readFavorites(_connection, "SELECT * FROM favorite_routes WHERE company = ? AND routeNumber = ?") {
             if (company == null) it.bindNull(1) else it.bindText(1, company)
-            if (stopId == null) it.bindNull(2) else it.bindText(2, stopId)
+            if (route == null) it.bindNull(2) else it.bindText(2, route)
         }
     }
 
