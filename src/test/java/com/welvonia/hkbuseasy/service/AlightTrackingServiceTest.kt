@@ -15,14 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.TestServer
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.notification.NotificationHelper
 import com.welvonia.hkbuseasy.util.AlightArrivalBus
 import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
-import java.nio.file.Path
-import java.nio.file.Paths
-import java.time.Clock
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,16 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
-
-/** The stub server (stubs/) on the system clock, set as hkbus.server unless a test set one already. */
-internal val stubServer: String by lazy {
-    System.getProperty("hkbus.server") ?: run {
-        val stub = Class.forName("stubserver.StubServer")
-        val instance = stub.getConstructor(Path::class.java, Clock::class.java).newInstance(Paths.get("stubs", "data"), Clock.systemUTC())
-        val port = stub.getMethod("start", Int::class.javaPrimitiveType).invoke(instance, 0) as Int
-        "http://127.0.0.1:$port".also { System.setProperty("hkbus.server", it) }
-    }
-}
 
 /** Runs the main looper, [stepMs] of its clock a round, until [done] holds (about 15 s at most). */
 internal fun idleUntil(stepMs: Long = 0, done: () -> Boolean) {
@@ -77,7 +65,7 @@ class AlightTrackingServiceTest {
 
     @Test
     fun ringsInsideTheRadiusOnlyAndTheArrivalScreenDismissDisarmsTheRoute() {
-        stubServer
+        TestServer.url
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         AlightArrivalBus.alightArrivalState.value = null
         // KMB 1A outbound, stop 5 Mong Kok (Argyle Street) as in stubs/data.

@@ -12,10 +12,10 @@ import androidx.test.core.app.ActivityScenario
 import com.welvonia.hkbuseasy.HKBusApp
 import com.welvonia.hkbuseasy.MainActivity
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.TestServer
 import com.welvonia.hkbuseasy.data.local.entities.AlightTargetEntity
 import com.welvonia.hkbuseasy.service.fix
 import com.welvonia.hkbuseasy.service.idleUntil
-import com.welvonia.hkbuseasy.service.stubServer
 import com.welvonia.hkbuseasy.util.LocationHelper
 import com.welvonia.hkbuseasy.util.SettingsManager
 import kotlinx.coroutines.runBlocking
@@ -35,7 +35,7 @@ class AlightScreenTest {
 
     @Test
     fun tabListsTargetsPerRouteDirectionWithACountdown() {
-        stubServer
+        TestServer.url
         // Two stops of KMB 1A outbound and one of KMB 104 outbound (stubs/data).
         runBlocking {
             val dao = HKBusApp.instance.database.alightTargetDao()
