@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * BusRepository against the stub server (stubs/), reached through the hkbus.server setting.
- * Kept out of the test sources until BusRepository is in the build: then move it to
- * src/test/java/com/welvonia/hkbuseasy/data/repository/.
  */
 @RunWith(RobolectricTestRunner::class)
 class BusRepositoryTest {
