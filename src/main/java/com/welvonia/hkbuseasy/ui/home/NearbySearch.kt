@@ -39,11 +39,11 @@ class NearbySearch(
         val kmbRoutes = kmbRoutesDeferred.await()
 
         // Other companies' routes in parallel
-        val step4 = scope.async { vm.loadCtbNearbyRoutes(allRoutesDeferred, latitude, longitude, radiusKm, kmbRoutes) }
-        val step5 = scope.async { mtrDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step6 = scope.async { nlbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step7 = scope.async { gmbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
-        val step8 = scope.async { vm.loadCustomNearbyRoutes(latitude, longitude, radiusKm) }
+        val ctbRoutesDeferred = scope.async { vm.loadCtbNearbyRoutes(allRoutesDeferred, latitude, longitude, radiusKm, kmbRoutes) }
+        val mtrRoutesDeferred = scope.async { mtrDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val nlbRoutesDeferred = scope.async { nlbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val gmbRoutesDeferred = scope.async { gmbDeferred(allRoutesDeferred, vm, latitude, longitude, radiusKm) }
+        val customRoutesDeferred = scope.async { vm.loadCustomNearbyRoutes(latitude, longitude, radiusKm) }
 
         // The Deferred has already completed, so this returns the same result without loading
         // again.
@@ -70,13 +70,13 @@ class NearbySearch(
         // ETA fetches in parallel
         val kmbEtas = scope.async { kmbEtaDeferred(vm, stopsCache) }
         // Each ETA fetch waits only for its own company's routes.
-        val mtrEtas = scope.async { mtrEtaDeferred(vm, step5) }
-        val nlbEtas = scope.async { bus.fillCompanyEtas(step6.await()) }
-        val gmbEtas = scope.async { gmbEtaDeferred(vm, step7) }
-        val customEtas = scope.async { customEtaDeferred(vm, step8) }
+        val mtrEtas = scope.async { mtrEtaDeferred(vm, mtrRoutesDeferred) }
+        val nlbEtas = scope.async { bus.fillCompanyEtas(nlbRoutesDeferred.await()) }
+        val gmbEtas = scope.async { gmbEtaDeferred(vm, gmbRoutesDeferred) }
+        val customEtas = scope.async { customEtaDeferred(vm, customRoutesDeferred) }
 
         // Combine all results and drop any beyond the radius
-        val ctbRoutes = step4.await()
+        val ctbRoutes = ctbRoutesDeferred.await()
         val allNearbyRoutes = kmbEtas.await() + ctbRoutes + mtrEtas.await() +
             nlbEtas.await() + gmbEtas.await() + customEtas.await()
 
