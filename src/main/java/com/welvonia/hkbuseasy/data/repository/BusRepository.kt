@@ -1855,8 +1855,8 @@ class BusRepository(val database: AppDatabase) {
      */
     suspend fun addFavorite(item: FavoriteItem): Long {
         // Check for exact match
-        val liteDao = database.favoriteDao()
-        val sameRoute = liteDao.findRoute(
+        val favoriteDao = database.favoriteDao()
+        val sameRoute = favoriteDao.findRoute(
             item.company.code,
             item.routeNumber,
             item.bound,
@@ -1868,8 +1868,7 @@ class BusRepository(val database: AppDatabase) {
         }
 
         // Also check the same company and route under any bound
-        val liteDao2 = database.favoriteDao()
-        val existingByStop = liteDao2.findByStop(item.company.code, item.routeNumber)
+        val existingByStop = favoriteDao.findByStop(item.company.code, item.routeNumber)
         // This second check catches a favourite already saved under a different bound.
         existing = existingByStop.firstOrNull { it.stopId == item.stopId && it.seq == item.seq }
         if (existing != null) {
