@@ -234,7 +234,7 @@ class BusRepository(val database: AppDatabase) {
 
         // Append custom routes; keys without a known company or routes that cannot be built are skipped
         val customRoutes = customData.keys.mapNotNull { routeKey ->
-            val company: BusCompany = customRouteStops?.get(routeKey) ?: return@mapNotNull null
+            val company: BusCompany = customRouteCompanies?.get(routeKey) ?: return@mapNotNull null
             buildCustomRoute(company, routeKey, customData[routeKey]!!)
         }
         // Order is KMB, CTB, MTR, NLB, GMB, then custom routes. Routes the data pack withdraws
@@ -328,8 +328,8 @@ class BusRepository(val database: AppDatabase) {
 
     // --- Custom Routes OTA ---
 
-    private var customCompanies: Map<String, List<CustomStop>>? = null
-    private var customRouteStops: Map<String, BusCompany>? = null
+    private var customRouteStops: Map<String, List<CustomStop>>? = null
+    private var customRouteCompanies: Map<String, BusCompany>? = null
 
     private var allRoutes: ArrayList<BusRoute>? = null
     private var allStops: ArrayList<BusStop>? = null
@@ -480,7 +480,7 @@ class BusRepository(val database: AppDatabase) {
     private fun loadCustomRoutes(): Map<String, List<CustomStop>> {
         // The result is cached after the first call. This includes the empty maps from a failed
         // load, so a failure is not retried.
-        customCompanies?.let { return it }
+        customRouteStops?.let { return it }
         val parsed: Pair<Map<String, List<CustomStop>>, Map<String, BusCompany>> = runCatching {
             val file = File(HKBusApp.instance.filesDir, "custom_routes.json")
             // Prefer the downloaded copy over the bundled asset
@@ -492,8 +492,8 @@ class BusRepository(val database: AppDatabase) {
             }
             parseCustomRoutes(json)
         }.getOrNull() ?: Pair(emptyMap(), emptyMap())
-        customCompanies = parsed.first
-        customRouteStops = parsed.second
+        customRouteStops = parsed.first
+        customRouteCompanies = parsed.second
         Log.d("BusRepo", "Custom routes loaded: ${parsed.first.keys} ${parsed.second}")
         return parsed.first
     }
@@ -1189,7 +1189,7 @@ class BusRepository(val database: AppDatabase) {
         for ((routeKey, stops) in customRoutes) {
             // Routes with no company entry are skipped. A route gets one result per stop inside
             // the radius, so it can appear more than once.
-            val company = customRouteStops?.get(routeKey) ?: continue
+            val company = customRouteCompanies?.get(routeKey) ?: continue
             val route = buildCustomRoute(company, routeKey, stops)
             for (stop in stops) {
                 val dist = BusRepository.haversineDistanceKm(lat, lng, stop.lat, stop.lng)
@@ -4410,7 +4410,7 @@ class BusRepository(val database: AppDatabase) {
     /** True when the custom routes replace the operator's route of this number. */
     fun isOriginalRouteModifiedOrDeleted(company: BusCompany, routeNumber: String): Boolean {
         loadCustomRoutes()
-        return customRouteStops?.get(routeNumber) == company
+        return customRouteCompanies?.get(routeNumber) == company
     }
 
     /** The route of this company, number and bound in the route list that getAllRoutes built last. */
@@ -4427,8 +4427,8 @@ class BusRepository(val database: AppDatabase) {
 
     /** Drops the loaded custom routes and the route list built from them, so the next read takes the newly installed file. */
     private fun refreshCustomRoutesCache() {
-        customCompanies = null
         customRouteStops = null
+        customRouteCompanies = null
         cachedRoutes = null
     }
 
