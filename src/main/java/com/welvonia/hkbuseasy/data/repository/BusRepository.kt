@@ -1267,9 +1267,9 @@ class BusRepository(val database: AppDatabase) {
         val entry = db[route]
         // With no "O" list or no known coordinates, the first direction in insertion order is
         // returned.
-        val inbound = entry?.get("O") ?: return dirRouteMap.keys.first()
+        val outbound = entry?.get("O") ?: return dirRouteMap.keys.first()
 
-        val coords = inbound.mapNotNull { mid ->
+        val coords = outbound.mapNotNull { mid ->
             getMtrStopGeoMap()[mid]?.let { it.lat to it.lng }
         }
         if (coords.isEmpty()) return dirRouteMap.keys.first()
