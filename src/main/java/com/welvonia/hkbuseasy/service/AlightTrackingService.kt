@@ -76,13 +76,13 @@ class AlightTrackingService : Service() {
     @Volatile var pendingKeys: Set<String> = emptySet()
     @Volatile var seenKeys: Set<String> = emptySet()
     val armedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    val firedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val loadingGroups: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Per route group: the seq of the stop the bus was last seen at (the forward cursor). */
-    val cooldowns: MutableMap<String, Int> = ConcurrentHashMap()
+    val cursorSeqs: MutableMap<String, Int> = ConcurrentHashMap()
     /** Per route group: its stops in order. */
-    val trackedTargets: MutableMap<String, List<BusStop>> = ConcurrentHashMap()
+    val groupStops: MutableMap<String, List<BusStop>> = ConcurrentHashMap()
     /** Per route group: learned travel-time samples keyed by each segment's start seq. */
-    val arrivalTimes: MutableMap<String, Map<Int, List<Long>>> = ConcurrentHashMap()
+    val segmentSamples: MutableMap<String, Map<Int, List<Long>>> = ConcurrentHashMap()
 
     @Volatile var ttsReady = false
     @Volatile var ringing = false

@@ -46,12 +46,12 @@ internal suspend fun AlightTrackingService.ensureSvcRouteData(
         val stops = repository.getRouteStops(route)
         // An empty stop list keeps any earlier cached stops and cooldown for this key.
         if (stops.isNotEmpty()) {
-            trackedTargets[targetKey] = stops.sortedBy { it.seq }
-            cooldowns.remove(targetKey)
+            groupStops[targetKey] = stops.sortedBy { it.seq }
+            cursorSeqs.remove(targetKey)
         }
         // Segment times are stored even when no stops were found.
-        arrivalTimes[targetKey] = repository.getRouteSegSamples(target.routeNumber, co, target.bound)
-        Log.d("AlightTracking", "ensureSvcRouteData: $targetKey stops=${stops.size} custom=$isCustom segKeys=${arrivalTimes[targetKey]?.size ?: 0}")
+        segmentSamples[targetKey] = repository.getRouteSegSamples(target.routeNumber, co, target.bound)
+        Log.d("AlightTracking", "ensureSvcRouteData: $targetKey stops=${stops.size} custom=$isCustom segKeys=${segmentSamples[targetKey]?.size ?: 0}")
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -61,11 +61,11 @@ internal class ObserveLocationCollector(
         // Update focus seq and forward-sweep seq for every group.
         val latMe = location.latitude
         val lngMe = location.longitude
-        val cooldowns = service.cooldowns
+        val cursorSeqs = service.cursorSeqs
         // Targets on the same company, route and bound share one stop list, focus floor and
         // cursor.
         targets.groupBy { "${it.company}_${it.routeNumber}_${it.bound}" }.forEach { (group, groupTargets) ->
-            val orderedStops = service.trackedTargets[group] ?: return@forEach
+            val orderedStops = service.groupStops[group] ?: return@forEach
             // The highest target seq caps the stops considered; stops past the last target are
             // ignored.
             val focusOrder = groupTargets.maxOf { it.seq }
@@ -96,7 +96,7 @@ internal class ObserveLocationCollector(
             if (eligibleStops.isEmpty()) return@forEach
 
             // -1 marks a group with no cursor yet.
-            val cur = cooldowns[group] ?: -1
+            val cur = cursorSeqs[group] ?: -1
             if (cur < 0) {
                 // First observation for this group — seed cursor at nearest stop so the
                 // board starts from the user's actual position, not from seq 0.
@@ -104,7 +104,7 @@ internal class ObserveLocationCollector(
                     BusRepository.haversineDistanceKm(latMe, lngMe, it.lat, it.lng)
                 }?.seq
                 if (nearestSeq != null) {
-                    cooldowns[group] = nearestSeq
+                    cursorSeqs[group] = nearestSeq
                     Log.d("AlightTracking", "updateNearestSeq: seed #$nearestSeq (floor=${AlightBoardLock.getFocusSeq(group)})")
                 }
                 return@forEach
@@ -123,7 +123,7 @@ internal class ObserveLocationCollector(
                 }
                 .maxByOrNull { it.seq }
             if (closestInside != null && closestInside.seq > cur) {
-                cooldowns[group] = closestInside.seq
+                cursorSeqs[group] = closestInside.seq
             }
         }
 
@@ -145,11 +145,11 @@ internal class ObserveLocationCollector(
                 // target still rings.
                 val etaToNearestSec: Double? = run {
                     val group = "${t.company}_${t.routeNumber}_${t.bound}"
-                    val stops = service.trackedTargets[group] ?: return@run null
-                    val samples = service.arrivalTimes[group] ?: return@run null
+                    val stops = service.groupStops[group] ?: return@run null
+                    val samples = service.segmentSamples[group] ?: return@run null
                     val targetIndex = stops.indexOfFirst { it.stopId == t.stopId && it.seq == t.seq }
                     if (targetIndex < 0) return@run null
-                    val curSeq = service.cooldowns[group] ?: return@run null
+                    val curSeq = service.cursorSeqs[group] ?: return@run null
                     val curIndex = stops.indexOfFirst { it.seq == curSeq }
                     if (curIndex < 0) return@run null
                     // A cursor at or past the target gives 0 s, which never suppresses.

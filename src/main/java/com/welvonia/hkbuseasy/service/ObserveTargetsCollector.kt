@@ -46,7 +46,7 @@ internal class ObserveTargetsCollector(
             if (key !in newSeenKeys) {
                 // AlightBoardLock changes its shared state only under its own lock.
                 AlightBoardLock.remove(key)
-                service.cooldowns.remove(key)
+                service.cursorSeqs.remove(key)
             }
         }
         service.seenKeys = newSeenKeys
@@ -61,11 +61,11 @@ internal class ObserveTargetsCollector(
             // Ensure route data is loaded once per route+bound group.
             targets.groupBy { "${it.company}_${it.routeNumber}_${it.bound}" }
                 .forEach { (key, groupTargets) ->
-                    if (key !in service.trackedTargets && key !in service.firedKeys) {
+                    if (key !in service.groupStops && key !in service.loadingGroups) {
                         // The group is marked before the load starts. A later emission that
                         // arrives while loading still runs then cannot start a second load for the
                         // same group.
-                        service.firedKeys.add(key)
+                        service.loadingGroups.add(key)
                         service.scope.launch { service.ensureSvcRouteData(groupTargets, key) }
                     }
                 }

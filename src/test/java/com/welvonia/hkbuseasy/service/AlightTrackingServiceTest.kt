@@ -80,7 +80,7 @@ class AlightTrackingServiceTest {
         // The speech engine binds, so the voice (on by default) is ready.
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        idleUntil { service.trackedTargets["KMB_1A_O"] != null }
+        idleUntil { service.groupStops["KMB_1A_O"] != null }
         // The ongoing notification words the number of armed stops.
         assertEquals("Alight alerts set: 1", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
@@ -88,9 +88,9 @@ class AlightTrackingServiceTest {
         // the forward cursor follows, nothing rings.
         LocationHelper.smoother.initialized = false
         fix(22.3049, 114.1716, 50_000)
-        idleUntil { service.cooldowns["KMB_1A_O"] == 3 }
+        idleUntil { service.cursorSeqs["KMB_1A_O"] == 3 }
         fix(22.3128, 114.1706, 30_000)
-        idleUntil { service.cooldowns["KMB_1A_O"] == 4 }
+        idleUntil { service.cursorSeqs["KMB_1A_O"] == 4 }
         assertNull(AlightArrivalBus.alightArrivalFlow.value)
         assertNull(notifications.getNotification(NotificationHelper.ARRIVAL_ID))
 
