@@ -74,11 +74,10 @@ internal class ObserveLocationCollector(
             AlightBoardLock.updateLatLng(latMe, lngMe, group, groupTargets.map { "${it.stopId}#${it.seq}" }.sorted().joinToString(","))
 
             // Lock the focus floor once, at the stop nearest the recorded board position
-            val board0 = AlightBoardLock
             // A focus seq of 0 means not yet locked, so this is retried on each fix until a board
             // position exists.
-            if (board0.getFocusSeq(group) == 0) {
-                val boardedAt = board0.getLatLng(group)
+            if (AlightBoardLock.getFocusSeq(group) == 0) {
+                val boardedAt = AlightBoardLock.getLatLng(group)
                 val nearestTarget = if (boardedAt == null) {
                     null
                 } else {
@@ -115,15 +114,15 @@ internal class ObserveLocationCollector(
             val windowMax = eligibleStops.maxOf { it.seq }.let { mx -> minOf(cur + 5, mx) }  // WINDOW-SIZE = 5
             // Takes the furthest stop within 150 m in the window, so the cursor only moves forward
             // and can skip stops.
-            val closestInside = eligibleStops
+            val furthestInRange = eligibleStops
                 .filter { it.seq > cur && it.seq <= windowMax }
                 .filter { s ->
                     BusRepository.haversineDistanceKm(latMe, lngMe, s.lat, s.lng) * 1000 <=
                         150.0  // SEEK-RADIUS-M
                 }
                 .maxByOrNull { it.seq }
-            if (closestInside != null && closestInside.seq > cur) {
-                cursorSeqs[group] = closestInside.seq
+            if (furthestInRange != null && furthestInRange.seq > cur) {
+                cursorSeqs[group] = furthestInRange.seq
             }
         }
 
