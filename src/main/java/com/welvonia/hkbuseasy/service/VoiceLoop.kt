@@ -83,7 +83,7 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
         // other character is spoken on its own. Cantonese reads 1..999 via numberToWords;
         // English keeps every run as digits; Mandarin reads runs below 100 as Chinese numerals.
         // Everything else is spelled out.
-        val cantoneseNumbers = LangPrefs.mode.ordinal == 0
+        val cantoneseNumbers = LangPrefs.mode == LangPrefs.Mode.TRADITIONAL
         val rUp = target.routeNumber
         val spokenBuilder = StringBuilder()
         var routeIdx = 0
@@ -99,7 +99,7 @@ internal suspend fun AlightTrackingService.runVoiceLoop(voiceGender: String, tar
                 val readSmall = if (cantoneseNumbers) {
                     // Runs of 0 or 1000 and above are spelled digit by digit instead.
                     if (v in 1..999) numberToWords(v) else AlightTrackingService.spellDigits(run)
-                } else if (LangPrefs.mode.ordinal == 2) {
+                } else if (LangPrefs.mode == LangPrefs.Mode.ENGLISH) {
                     run
                 } else if (v < 100) {
                     when {
