@@ -16,6 +16,7 @@ import com.welvonia.hkbuseasy.data.local.entities.CachedStopEntity
 import com.welvonia.hkbuseasy.data.local.entities.EmptyRouteDirEntity
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteEntity
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteGroupEntity
+import com.welvonia.hkbuseasy.data.local.entities.MAX_FAVORITE_GROUPS
 import com.welvonia.hkbuseasy.data.local.entities.RouteStopEntity
 import com.welvonia.hkbuseasy.data.sync.CustomRoutesSync
 import com.welvonia.hkbuseasy.data.sync.DataPackSync
@@ -2016,7 +2017,7 @@ class BusRepository(val database: AppDatabase) {
         val dao: FavoriteGroupDao = database.favoriteGroupDao()
         val maxPos = dao.getMaxPosition()
         // The cap is checked against the highest stored position, not the number of groups.
-        if ((maxPos ?: 0) >= 8) return null
+        if ((maxPos ?: 0) >= MAX_FAVORITE_GROUPS) return null
         val trimmed = name.trim()
         if (trimmed.isEmpty()) return null
         val uuid = java.util.UUID.randomUUID().toString()

@@ -58,6 +58,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.welvonia.hkbuseasy.R
 import com.welvonia.hkbuseasy.data.local.entities.FavoriteGroupEntity
+import com.welvonia.hkbuseasy.data.local.entities.MAX_FAVORITE_GROUPS
 import com.welvonia.hkbuseasy.ui.theme.seedGreen
 
 import kotlin.math.roundToInt
@@ -124,7 +125,7 @@ internal fun FavoriteGroupSettingsDialog(
 
     // The limit of 8 counts every group, pinned ones included. When it is reached, the name field
     // is disabled as well.
-    val limitReached = groups.size >= 8
+    val limitReached = groups.size >= MAX_FAVORITE_GROUPS
     // A name made only of spaces is never created. The name is trimmed before it is passed to
     // onCreate.
     val canCreate = !limitReached && newGroupName.isNotBlank()
