@@ -103,8 +103,8 @@ import kotlinx.coroutines.launch
 fun HomeScreen(
     onNavigateListView: (String, String, String, String, String) -> Unit,
     onNavigateStopDetail: (Double, Double, String, Double, Double, MapRouteInfo) -> Unit,
-    onGotoHx: () -> Unit,
-    onGotoMap: () -> Unit,
+    onGotoNearbyMap: () -> Unit,
+    onGotoFavorites: () -> Unit,
     viewModel: HomeViewModel
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -195,7 +195,7 @@ fun HomeScreen(
                         count = 0,
                         text = uiState.contextStopName,
                         radiusKm = uiState.currentRadius,
-                        onFilter = onGotoHx,
+                        onFilter = onGotoNearbyMap,
                         onSort = { showDistanceSheet = true },
                         onCompanyFilter = { showCompanyFilter = true }
                     )
@@ -221,7 +221,7 @@ fun HomeScreen(
             var hideEmptyEta by remember { mutableStateOf(true) }
 
             // A tap opens the route's detail, the ETA column the stop on the map, and adding a
-            // favourite then calls onGotoMap.
+            // favourite then calls onGotoFavorites.
             val routeCard: @Composable (NearbyRoute) -> Unit = { route ->
                 NearbyRouteCard(
                     route = route,
@@ -240,7 +240,7 @@ fun HomeScreen(
                     onFavoriteClick = {
                         val wasFav = route.isFavorite
                         viewModel.viewModelScope.launch { viewModel.toggleNearbyFavorite(routeKey(route), route) }
-                        if (!wasFav) onGotoMap()
+                        if (!wasFav) onGotoFavorites()
                     },
                     onLongClick = {
                         val info = route.toMapRouteInfo(etaTime)
@@ -268,7 +268,7 @@ fun HomeScreen(
                         count = filteredList.size,
                         text = uiState.contextStopName,
                         radiusKm = uiState.currentRadius,
-                        onFilter = onGotoHx,
+                        onFilter = onGotoNearbyMap,
                         onSort = { showDistanceSheet = true },
                         onCompanyFilter = { showCompanyFilter = true }
                     )
@@ -690,7 +690,7 @@ fun HomeContent(
             )
         }
     }
-    val onGotoHx = remember(navController) { { navController.navigate("nearbymap") } }
-    val onGotoMap = remember(onItemClick) { { onItemClick(BottomNavItem.Favorites.route) } }
-    HomeScreen(onNavigateListView, onNavigateStopDetail, onGotoHx, onGotoMap, homeViewModel)
+    val onGotoNearbyMap = remember(navController) { { navController.navigate("nearbymap") } }
+    val onGotoFavorites = remember(onItemClick) { { onItemClick(BottomNavItem.Favorites.route) } }
+    HomeScreen(onNavigateListView, onNavigateStopDetail, onGotoNearbyMap, onGotoFavorites, homeViewModel)
 }
