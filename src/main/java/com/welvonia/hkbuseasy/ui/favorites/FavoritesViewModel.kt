@@ -46,7 +46,7 @@ class FavoritesViewModel : ViewModel() {
     internal val seenKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     // Misses in a row per stop key; loadEtasForFavorites clears a stop's ETAs after maxEmptyEtaCount.
-    internal val routeStopCache = ConcurrentHashMap<String, Int>()
+    internal val emptyEtaStreaks = ConcurrentHashMap<String, Int>()
     internal val maxEmptyEtaCount = 3
     private val concurrencyLimit = 2
     private val liveStopIndexCache = ConcurrentHashMap<String, Map<String, BusStop>>()

@@ -38,7 +38,7 @@ internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<Fav
                 // cleared.
                 if (baseCompany == null) {
                     etaCache[routeKey] = emptyList()
-                    routeStopCache.remove(routeKey)
+                    emptyEtaStreaks.remove(routeKey)
                     currentErrorKeys.remove(routeKey)
                     postUpdate()
                     return@async
@@ -63,19 +63,19 @@ internal suspend fun FavoritesViewModel.loadEtasForFavorites(favorites: List<Fav
                     val eta = repository.getMergedStopEta(resolvedRoute, safeStop)
                     // A null result counts as a miss but keeps the previous ETAs.
                     if (eta == null) {
-                        routeStopCache[routeKey] = (routeStopCache[routeKey] ?: 0) + 1
+                        emptyEtaStreaks[routeKey] = (emptyEtaStreaks[routeKey] ?: 0) + 1
                     } else if (eta.isEmpty()) {
                         // Null and empty results share one counter, reset only by a non-empty
                         // result. With maxEmptyEtaCount 3, the ETAs clear on the third miss in a
                         // row if that miss is empty.
-                        val count = (routeStopCache[routeKey] ?: 0) + 1
-                        routeStopCache[routeKey] = count
+                        val count = (emptyEtaStreaks[routeKey] ?: 0) + 1
+                        emptyEtaStreaks[routeKey] = count
                         if (count >= maxEmptyEtaCount) {
                             etaCache[routeKey] = emptyList()
                         }
                     } else {
                         etaCache[routeKey] = eta
-                        routeStopCache[routeKey] = 0
+                        emptyEtaStreaks[routeKey] = 0
                     }
                     currentErrorKeys.remove(routeKey)
                 } catch (e: Exception) {
