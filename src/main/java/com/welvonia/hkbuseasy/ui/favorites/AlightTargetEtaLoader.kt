@@ -93,10 +93,10 @@ internal suspend fun AlightViewModel.loadEtaForTarget(
         }
     } else if (etas.isEmpty()) {
         // lastStopIndexMap counts consecutive empty results; earlier ETAs stay shown until
-        // ROUTE_LIMIT misses in a row.
+        // maxEtaMisses misses in a row.
         val missCount = (lastStopIndexMap[key] ?: 0) + 1
         lastStopIndexMap[key] = missCount
-        if (missCount >= routeLimit) {
+        if (missCount >= maxEtaMisses) {
             etaMap[key] = emptyList()
         }
         pending.remove(key)

@@ -43,7 +43,7 @@ class AlightViewModel : ViewModel() {
 
   private val routeLoadJobs = ConcurrentHashMap<String, Job>()
 
-  internal val routeLimit = 2
+  internal val maxEtaMisses = 2
   internal var cachedTargets: List<FavoriteEntity> = emptyList()
 
   internal val stopsByRouteKey = ConcurrentHashMap<String, List<BusStop>>()
@@ -57,7 +57,7 @@ class AlightViewModel : ViewModel() {
   internal val lastStopIndexMap = ConcurrentHashMap<String, Int>()
 
   // Stability state for board-stop countdown (per target key)
-  private val hopsByKey = ConcurrentHashMap<String, Int>()
+  private val displayMinutesByKey = ConcurrentHashMap<String, Int>()
   private val lastUpdateByKey = ConcurrentHashMap<String, Long>()
   private val smoothedMinutesByKey = ConcurrentHashMap<String, Double>()
 
@@ -148,7 +148,7 @@ class AlightViewModel : ViewModel() {
       // starts fresh.
       if (etaMs == null || travelMinutes == null) {
         byKey[key] = null
-        hopsByKey.remove(key)
+        displayMinutesByKey.remove(key)
         lastUpdateByKey.remove(key)
         smoothedMinutesByKey.remove(key)
         liveFlagByKey.remove(key)
@@ -165,17 +165,17 @@ class AlightViewModel : ViewModel() {
       // Under nearMinutes the display is 0; otherwise it rounds up, e.g. 125 s shows as 3.
       val rawDisplayMinutes = if (remainingSeconds < nearMinutes) 0 else ceil(remainingSeconds / 60.0).toInt()
 
-      val prevHops = hopsByKey[key]
+      val prevDisplayMinutes = displayMinutesByKey[key]
       val lastUpdate = lastUpdateByKey[key]
       val prevMinutes = smoothedMinutesByKey[key]
 
       val nextHops: Int = when {
-        prevHops == null -> {
+        prevDisplayMinutes == null -> {
           // Live data is shown at once; without it, the key must stay unresolved for holdMs (8 s)
           // before anything appears.
           if (live) {
             holdStartByKey.remove(key)
-            hopsByKey[key] = rawDisplayMinutes
+            displayMinutesByKey[key] = rawDisplayMinutes
             lastUpdateByKey[key] = now
             smoothedMinutesByKey[key] = remainingSeconds
             rawDisplayMinutes
@@ -189,7 +189,7 @@ class AlightViewModel : ViewModel() {
               byKey[key] = null
               continue
             }
-            hopsByKey[key] = rawDisplayMinutes
+            displayMinutesByKey[key] = rawDisplayMinutes
             lastUpdateByKey[key] = now
             smoothedMinutesByKey[key] = remainingSeconds
             rawDisplayMinutes
@@ -197,11 +197,11 @@ class AlightViewModel : ViewModel() {
         }
         // Within 20 s of the last change the previous value is kept, unless the raw value has just
         // fallen to 0 from non-zero.
-        lastUpdate != null && (now - lastUpdate) < etaStabilityMs && !(rawDisplayMinutes == 0 && prevHops != 0) -> prevHops
+        lastUpdate != null && (now - lastUpdate) < etaStabilityMs && !(rawDisplayMinutes == 0 && prevDisplayMinutes != 0) -> prevDisplayMinutes
         else -> {
           val smoothed: Double = prevMinutes ?: remainingSeconds
           // A drop to 0 from a non-zero value skips clamping and applies at once.
-          val allowDrift = rawDisplayMinutes != 0 || prevHops == 0
+          val allowDrift = rawDisplayMinutes != 0 || prevDisplayMinutes == 0
           val smoothedSeconds: Double = if (allowDrift) {
             // Clamps the step against the last smoothed value, e.g. smoothed 600 and raw 900 give
             // 660. The range is never empty because both bounds are positive.
@@ -213,7 +213,7 @@ class AlightViewModel : ViewModel() {
             remainingSeconds
           }
           val nextDisplay = if (smoothedSeconds < nearMinutes) 0 else ceil(smoothedSeconds / 60.0).toInt()
-          hopsByKey[key] = nextDisplay
+          displayMinutesByKey[key] = nextDisplay
           lastUpdateByKey[key] = now
           smoothedMinutesByKey[key] = smoothedSeconds
           nextDisplay
