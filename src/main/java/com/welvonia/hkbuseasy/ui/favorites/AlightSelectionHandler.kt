@@ -7,9 +7,9 @@ class AlightSelectionHandler(
     private val key: String,
 ) : (Boolean) -> Unit {
     override fun invoke(
-        p1: Boolean,
+        isSelected: Boolean,
     ) {
         // Deselecting sets the selection to null, whichever key was selected.
-        this.selected.value = if (p1) this.key else null
+        this.selected.value = if (isSelected) this.key else null
     }
 }

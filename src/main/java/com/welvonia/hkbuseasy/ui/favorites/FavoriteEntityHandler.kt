@@ -10,12 +10,12 @@ class FavoriteEntityHandler(
      * them; the same fields follow separately.
      */
     override fun invoke(
-        p1: FavoriteEntity,
+        favorite: FavoriteEntity,
     ) = this.action(
-        "${p1.company}_${p1.routeNumber}_${p1.bound}_${p1.serviceType}",
-        p1.routeNumber,
-        p1.company,
-        p1.bound,
-        p1.serviceType,
+        "${favorite.company}_${favorite.routeNumber}_${favorite.bound}_${favorite.serviceType}",
+        favorite.routeNumber,
+        favorite.company,
+        favorite.bound,
+        favorite.serviceType,
     )
 }
