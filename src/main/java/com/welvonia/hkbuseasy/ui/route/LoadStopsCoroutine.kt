@@ -33,22 +33,20 @@ internal class LoadStopsCoroutine(
             } else {
                 route
             }
-            val c1 = effectiveRoute.company.code
-            val rn1 = effectiveRoute.routeNumber
-            val b1 = effectiveRoute.bound
-            owner.recordRouteView(c1, rn1, b1)
+            val companyCode = effectiveRoute.company.code
+            val routeNumber = effectiveRoute.routeNumber
+            val bound = effectiveRoute.bound
+            owner.recordRouteView(companyCode, routeNumber, bound)
             // The alight marks follow the targets stored under the route shown, until a new load.
-            scope.launch { owner.observeAlightTargets(c1, rn1, b1) }
+            scope.launch { owner.observeAlightTargets(companyCode, routeNumber, bound) }
 
             // Unsaved KMB routes use the merged stop list, and every other route uses its own
             // stops. The effective route may be a sibling of the one requested.
-            val filteredStops = if (effectiveRoute.company == BusCompany.KMB && repo.findSavedRoute(effectiveRoute) == null) {
+            val stops = if (effectiveRoute.company == BusCompany.KMB && repo.findSavedRoute(effectiveRoute) == null) {
                 repo.getMergedKmbRouteStops(effectiveRoute)
             } else {
                 repo.getRouteStops(effectiveRoute)
             }
-
-            val stops = filteredStops
 
             // A route with no stops ends the load here and leaves the GPS and tracker state
             // untouched.
@@ -85,9 +83,9 @@ internal class LoadStopsCoroutine(
 
             // The marks are read under the route shown, under which the screen stores them.
             val favStopIds = repo.getFavoriteStopIds(
-                company = c1,
-                routeNumber = rn1,
-                direction = b1,
+                company = companyCode,
+                routeNumber = routeNumber,
+                direction = bound,
             )
 
             // First and last come from the lowest and highest seq, not from list order.
