@@ -145,8 +145,7 @@ internal class RouteDetailViewModelLoadAllEtas2(
         try {
             // The learner gets a copy, so it cannot alter the map that is published again below.
             viewModel.repository.learnSegmentsFromEtas(route, stops, HashMap(freshMap))
-            val facts = viewModel.repository.getLearnedFacts(route.routeNumber, route.company, route.bound)
-            viewModel.learnedFacts = facts
+            viewModel.learnedFacts = viewModel.repository.getLearnedFacts(route.routeNumber, route.company, route.bound)
         } catch (e: Exception) { android.util.Log.w("ROUTE_LEARN", "segment learning failed: ${e.message}") }
 
         if (viewModel._uiState.value.isJointRoute) {
