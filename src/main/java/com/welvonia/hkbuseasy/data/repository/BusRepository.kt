@@ -274,8 +274,8 @@ class BusRepository(val database: AppDatabase) {
     /** Starts background refreshes of the custom routes, the data pack and the route catalogue. */
     fun refreshRouteCatalogInBackground(scope: CoroutineScope) {
         CustomRoutesSync.refreshInBackground(scope) { refreshCustomRoutesCache() }
-        // An installed shard clears the caches it replaces and applies the pack to Room on IO
-        // (ResetDataPackTask); the KMB stop cache refresh is chained to run after it.
+        // An installed shard clears the caches it replaces and applies the pack to Room on IO;
+        // the KMB stop cache refresh is chained to run after it.
         DataPackSync.refreshInBackground(scope) { reset(); scope.launch(Dispatchers.IO) { syncDataPackNow() }; refreshKmbStopCacheInBackground(scope) }
         scope.launch(Dispatchers.IO) { refreshRouteCatalog() }
     }

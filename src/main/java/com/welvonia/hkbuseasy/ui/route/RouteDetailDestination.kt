@@ -13,9 +13,8 @@ import com.welvonia.hkbuseasy.ui.map.PopupNoNumberKeys
 import com.welvonia.hkbuseasy.util.LastScreenStore
 
 /**
- * The route/… destination (its compiled form is RouteDetailComposable.java): reads the entry's
- * arguments, saves the rebuilt route as the last screen and shows RouteDetailScreen with the
- * navigation callbacks.
+ * The route/… destination: reads the entry's arguments, saves the rebuilt route as the last
+ * screen and shows RouteDetailScreen with the navigation callbacks.
  */
 @Composable
 fun RouteDetailDestination(entry: NavBackStackEntry, navController: NavHostController) {

@@ -443,8 +443,8 @@ fun ProviderBanner(company: String, message: String) {
 }
 
 /**
- * The schedule/… destination (its compiled form is unnamed/ScreenLambda.java, variant 2): a
- * missing route number or company is "", a missing bound "O", a missing GMB route id "".
+ * The schedule/… destination: a missing route number or company is "", a missing bound "O", a
+ * missing GMB route id "".
  */
 @Composable
 fun ScheduleDestination(entry: NavBackStackEntry, navController: NavHostController) {

@@ -542,7 +542,7 @@ fun ActionKey(onClick: () -> Unit, content: @Composable () -> Unit) {
     }
 }
 
-// The shared pieces the screen draws (the compiled form keeps them as singletons).
+// The shared pieces the screen draws.
 
 @Composable
 private fun SearchLeadingIcon() {

@@ -23,7 +23,7 @@ class SearchViewModel : ViewModel() {
     private val repository = BusRepository(HKBusApp.instance.database)
     private val settingsManager = SettingsManager(HKBusApp.instance)
 
-    // Internal, so the screen's collapse action can update the state as the compiled form does.
+    // Internal, so the screen's collapse action can update the state.
     internal val _uiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = _uiState.asStateFlow()
 
