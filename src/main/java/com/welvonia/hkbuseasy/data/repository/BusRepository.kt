@@ -2205,10 +2205,10 @@ class BusRepository(val database: AppDatabase) {
             val selectedGeo = selectedLatLng?.let { Pair(it.lat, it.lng) }
             // True only when another stop of the other direction has exactly the same lat/lng pair
             // as the selected stop. A missing coordinate or a single direction leaves it false.
-            val isWorkday = otherDir != null && otherTerminals.filter { it != targetStopId }.any { tid -> getMtrStopGeoMap()[tid]?.let { Pair(it.lat, it.lng) } == selectedGeo }
-            // When isWorkday holds, the stop's schedule is used only if one of its buses carries a
+            val sharedWithOtherDir = otherDir != null && otherTerminals.filter { it != targetStopId }.any { tid -> getMtrStopGeoMap()[tid]?.let { Pair(it.lat, it.lng) } == selectedGeo }
+            // When sharedWithOtherDir holds, the stop's schedule is used only if one of its buses carries a
             // lineRef equal to mtrDirection. Otherwise the stop gets an empty list.
-            val applicable = stopSchedule?.takeIf { !isWorkday || it.bus?.any { b -> b.lineRef == mtrDirection } == true }
+            val applicable = stopSchedule?.takeIf { !sharedWithOtherDir || it.bus?.any { b -> b.lineRef == mtrDirection } == true }
 
             val etas = applicable?.bus?.take(3)?.mapIndexed { index, bus ->
                 val (seconds, isDeparted) = parseEtaSeconds(bus)
@@ -2274,10 +2274,10 @@ class BusRepository(val database: AppDatabase) {
             val selectedLatLng = getMtrStopGeoMap()[targetStopId]
             val otherTerminals = if (otherDir != null && selectedLatLng != null) routesMap[otherDir] ?: emptyList() else emptyList()
             val selectedGeo = selectedLatLng?.let { Pair(it.lat, it.lng) }
-            val isWorkday = otherDir != null && otherTerminals.filter { it != targetStopId }.any { tid -> getMtrStopGeoMap()[tid]?.let { Pair(it.lat, it.lng) } == selectedGeo }
+            val sharedWithOtherDir = otherDir != null && otherTerminals.filter { it != targetStopId }.any { tid -> getMtrStopGeoMap()[tid]?.let { Pair(it.lat, it.lng) } == selectedGeo }
 
             // Verify bus directions
-            if (stopSchedule.bus?.any { it.lineRef == mtrDirection } != true && isWorkday) return emptyList()
+            if (stopSchedule.bus?.any { it.lineRef == mtrDirection } != true && sharedWithOtherDir) return emptyList()
             val busList = stopSchedule.bus ?: return emptyList()
 
             busList.take(3).mapIndexed { index, bus ->
@@ -3046,16 +3046,16 @@ class BusRepository(val database: AppDatabase) {
             } else null
         } catch (_: Exception) { null }
     }
-    fun getStopGeo(index: Int, mtrLine: String): MtrStopGeo {
+    fun getStopGeo(index: Int, stopId: String): MtrStopGeo {
         // 找不到站點資料時，以站序生成預設名稱
-        return getMtrStopGeoMap()[mtrLine] ?: MtrStopGeo(
+        return getMtrStopGeoMap()[stopId] ?: MtrStopGeo(
             lat = 0.0, lng = 0.0,
             nameTc = "第 ${index + 1} 站",
             nameEn = "Stop ${index + 1}"
         )
     }
     /** 需按 seq 查 ETA 的路線號碼 */
-    private val activeCompanies = mutableSetOf<String>()
+    private val seqRouteNumbers = mutableSetOf<String>()
     // ETA 少於 3 班時需用站點資料補全的路線號碼
     private val ignoredRouteKeys = setOf(
         "GMB_68X_1_normal"
@@ -3090,8 +3090,8 @@ class BusRepository(val database: AppDatabase) {
     // ==================== ETA ====================
     // 按公司查某站 ETA：先查 EtaCache，取得結果後寫回 cache。
     suspend fun getStopEta(route: BusRoute, stopId: String, seq: Int?): List<EtaEntry>? {
-        // seq 非 null 且路線在 activeCompanies 時才按 seq 查
-        val needsCtb = seq != null && route.routeNumber in activeCompanies
+        // seq 非 null 且路線在 seqRouteNumbers 時才按 seq 查
+        val needsCtb = seq != null && route.routeNumber in seqRouteNumbers
         // Outside the seq path the cache key carries no seq, so every seq of one stop and route
         // shares a single cache entry.
         val cacheSeq = if (needsCtb) seq else null
@@ -3102,7 +3102,7 @@ class BusRepository(val database: AppDatabase) {
         val results = when (route.company) {
             BusCompany.KMB -> getKmbStopEta(route, stopId, seq)
             BusCompany.CTB -> {
-                if (seq != null && route.routeNumber in activeCompanies) {
+                if (seq != null && route.routeNumber in seqRouteNumbers) {
                     val direct = getCtbStopEta(route, stopId, seq)
                     if (route.routeNumber !in ignoredRouteKeys || direct == null || direct.size >= 3) {
                         direct
@@ -4975,15 +4975,15 @@ class BusRepository(val database: AppDatabase) {
             return 6371.0 * c
         }
 
-        /** 键 "company|rn|dir|seq" 是否在集合 V 中 */
-        fun containsRouteKey(company: String, rn: String, dir: String, seq: Int): Boolean {
+        /** 键 "company|rn|stopId|seq" 是否在集合 V 中 */
+        fun containsRouteKey(company: String, rn: String, stopId: String, seq: Int): Boolean {
             // The fields are joined with "|" in this fixed order, and the key must match that
             // format exactly. For example, seq 3 ends the key with "|3".
             return specialStopKeys.contains(
                 StringBuilder()
                     .append(company).append("|")
                     .append(rn).append("|")
-                    .append(dir).append("|")
+                    .append(stopId).append("|")
                     .append(seq)
                     .toString()
             )
