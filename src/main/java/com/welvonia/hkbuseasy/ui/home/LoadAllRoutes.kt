@@ -1,6 +1,7 @@
 package com.welvonia.hkbuseasy.ui.home
 
 import com.welvonia.hkbuseasy.R
+import com.welvonia.hkbuseasy.domain.models.BusRoute
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
@@ -39,3 +40,17 @@ internal class LoadAllRoutes(
         }
     }
 }
+
+/**
+ * Returns the [BusRoute] list already held in [state] when it is not empty,
+ * otherwise loads all routes from the repository, falling back to an empty
+ * list on failure.
+ */
+internal suspend fun HomeViewModel.loadAllRoutes(state: HomeUiState): List<BusRoute> =
+    if (state.allRoutes.isNotEmpty()) {
+        state.allRoutes
+    } else {
+        // A failed load returns an empty list, and an empty list in state triggers a reload on the
+        // next call.
+        runCatching { busRepository.getAllRoutes() }.getOrDefault(emptyList())
+    }
