@@ -134,7 +134,7 @@ class BusRepository(val database: AppDatabase) {
      * Kotlin's lazy(initializer) defaults to synchronized mode. The supplier runs at most once, on
      * first access, and later reads reuse that value.
      */
-    val firstLazy: Lazy<OkHttpClient> = lazy {
+    val httpClient: Lazy<OkHttpClient> = lazy {
         OkHttpClient.Builder()
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(45L, TimeUnit.SECONDS)
@@ -707,7 +707,7 @@ class BusRepository(val database: AppDatabase) {
     val stopCache3 = LinkedHashMap<String, Any>()
     var stopCache4: Map<String, Any>? = null
     val ctbMutex = Mutex()
-    var etaCache2: Map<Long, List<GmbStopRouteEntry>>? = null
+    var gmbStopRoutes: Map<Long, List<GmbStopRouteEntry>>? = null
 
     /**
      * The result is cached in routeCache even when the loader returns null and it becomes an empty
@@ -738,11 +738,11 @@ class BusRepository(val database: AppDatabase) {
     }
 
     /**
-     * Cached in etaCache2 the same way: a null load is stored as an empty map and is not reloaded.
+     * Cached in gmbStopRoutes the same way: a null load is stored as an empty map and is not reloaded.
      */
-    suspend fun loadGmbStopRoutes(): Map<Long, List<GmbStopRouteEntry>> = etaCache2 ?: (withContext(Dispatchers.IO) {
+    suspend fun loadGmbStopRoutes(): Map<Long, List<GmbStopRouteEntry>> = gmbStopRoutes ?: (withContext(Dispatchers.IO) {
         loadGmbStopRoutesMap()
-    } ?: emptyMap()).also { etaCache2 = it; Log.d("BusRepo", "GMB stop-routes loaded: ${it.size} stops") }
+    } ?: emptyMap()).also { gmbStopRoutes = it; Log.d("BusRepo", "GMB stop-routes loaded: ${it.size} stops") }
 
     /**
      * Sequence numbers are 1-based positions in the returned list. Missing names become empty
@@ -1465,14 +1465,14 @@ class BusRepository(val database: AppDatabase) {
     }
 
     // NLB routes, loaded on demand; null until the first load
-    private var cachedRoutes2: ArrayList<BusRoute>? = null
+    private var nlbRoutes: ArrayList<BusRoute>? = null
 
     // NLB numeric route id keyed by "routeNumber|direction"
     private val routeIdByKey = LinkedHashMap<String, String>()
 
     // ==================== MTR ====================
 
-    private val stopCache2 = mapOf(
+    private val mtrLineNames = mapOf(
         "TWL" to Triple("荃灣線", "Tsuen Wan Line", "荃湾线"),
         "ISL" to Triple("港島線", "Island Line", "港岛线"),
         "TKL" to Triple("將軍澳線", "Tseung Kwan O Line", "将军澳线"),
@@ -1490,7 +1490,7 @@ class BusRepository(val database: AppDatabase) {
         // shown instead. A terminal equal to the line code becomes empty.
         val dest = if (destZh == line) "方向 $direction" else destZh
         val term = if (destTerm == line) "" else destTerm
-        val info = stopCache2[line]
+        val info = mtrLineNames[line]
         val nameTc = info?.first ?: dest
         val nameEn = info?.second ?: dest
         val nameSc = info?.third ?: dest
@@ -1562,7 +1562,7 @@ class BusRepository(val database: AppDatabase) {
     }
 
     internal suspend fun nlbNumericRouteId(route: BusRoute): String? {
-        if (cachedRoutes2 == null) loadNlbRoutes()
+        if (nlbRoutes == null) loadNlbRoutes()
         // An id of the form "NLB_<x>" with no further underscore carries the numeric id itself, so
         // "NLB_42" gives "42". Any other id falls back to the "routeNumber|direction" map filled
         // by the load above.
@@ -2988,7 +2988,7 @@ class BusRepository(val database: AppDatabase) {
         val list = ArrayList(result.distinctBy {
             "${it.routeNumber}_${it.bound}"
         })
-        cachedRoutes2 = list
+        nlbRoutes = list
         // The map is cleared first so keys from an earlier response don't outlive it. It is
         // rebuilt from the same list that is cached and returned.
         routeIdByKey.clear()
@@ -3408,11 +3408,11 @@ class BusRepository(val database: AppDatabase) {
 
             if (company == BusCompany.NLB) {
                 // NLB : 從 nlbRoutesCache 查詢路線號與 bound 相同的路線
-                if (cachedRoutes2 == null) {
+                if (nlbRoutes == null) {
                     loadNlbRoutes()
                 }
                 // Only the first match counts, and service type is not compared for NLB.
-                val apiRoute = cachedRoutes2?.firstOrNull {
+                val apiRoute = nlbRoutes?.firstOrNull {
                     it.routeNumber == fav.routeNumber && it.bound == fav.bound
                 }
                 if (apiRoute != null) {
@@ -4448,7 +4448,7 @@ class BusRepository(val database: AppDatabase) {
                 val request = Request.Builder()
                     .url(overrideBase("https://rt.data.gov.hk/v1/transport/citybus-nwfb/", "ctb") + "route/ctb")
                     .build()
-                firstLazy.value.newCall(request).execute().use { response ->
+                httpClient.value.newCall(request).execute().use { response ->
                     if (response.isSuccessful) response.body?.string() else null
                 }
             }.getOrNull()

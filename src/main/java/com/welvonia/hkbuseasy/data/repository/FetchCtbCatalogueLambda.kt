@@ -24,7 +24,7 @@ internal class FetchCtbCatalogueLambda(val repository: BusRepository, completion
         return  try {
             // execute() blocks the calling thread until the response arrives.
             okhttp3.Request.Builder().url("https://rt.data.gov.hk/v1/transport/citybus-nwfb/route/ctb").build().let { request: okhttp3.Request ->
-                repository.firstLazy.value.newCall(request).execute().use<okhttp3.Response, kotlin.String?> { response: okhttp3.Response -> if (response.isSuccessful)
+                repository.httpClient.value.newCall(request).execute().use<okhttp3.Response, kotlin.String?> { response: okhttp3.Response -> if (response.isSuccessful)
                     // use closes the response after string() reads the whole body into memory.
                     response.body?.string()
                 else
