@@ -96,6 +96,8 @@ abstract class AppDatabase : RoomDatabase() {
             MIGRATION_21_22,
             MIGRATION_22_23,
             MIGRATION_23_24,
+            MIGRATION_24_25,
+            MIGRATION_25_26,
             MIGRATION_26_27,
             MIGRATION_27_28,
             MIGRATION_28_29,

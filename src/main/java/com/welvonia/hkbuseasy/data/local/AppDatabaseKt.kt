@@ -331,6 +331,18 @@ val MIGRATION_23_24 = object : Migration(23, 24) {
     }
 }
 
+val MIGRATION_24_25 = object : Migration(24, 25) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // No schema change.
+    }
+}
+
+val MIGRATION_25_26 = object : Migration(25, 26) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // No schema change.
+    }
+}
+
 /**
  * Room chains migrations by their start and end versions, so the order these objects are declared
  * in does not change the order they run.

@@ -54,14 +54,19 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun migrationTo87SeedsGroupsAndGroupRulesHold() = runBlocking {
-        // Build the version-86 layout: no favorite_groups table, no groupId column.
+    fun migrationFrom24To87KeepsFavouritesSeedsGroupsAndGroupRulesHold() = runBlocking {
+        // Build the version-24 layout: the tables and columns of later versions undone.
         db.favoriteDao().upsert(fav("1A", 1))
         forgetInstance()
         SQLiteDatabase.openDatabase(context.getDatabasePath("hk_bus_schedule.db").path, null, 0).apply {
-            execSQL("DROP TABLE favorite_groups")
+            listOf("favorite_groups", "empty_route_dirs", "avg_stops_cache", "timetables", "alight_targets")
+                .forEach { execSQL("DROP TABLE $it") }
             execSQL("ALTER TABLE favorite_routes DROP COLUMN groupId")
-            version = 86
+            execSQL("ALTER TABLE favorite_routes DROP COLUMN position")
+            execSQL("CREATE TABLE segment_travel_times (routeNumber TEXT NOT NULL, company TEXT NOT NULL, " +
+                "bound TEXT NOT NULL, fromSeq INTEGER NOT NULL, toSeq INTEGER NOT NULL, sampleCount INTEGER NOT NULL, " +
+                "avgSeconds REAL NOT NULL, PRIMARY KEY(routeNumber, company, bound, fromSeq))")
+            version = 24
             close()
         }
 
