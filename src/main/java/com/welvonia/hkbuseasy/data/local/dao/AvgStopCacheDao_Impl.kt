@@ -51,7 +51,7 @@ public class AvgStopCacheDao_Impl(
     bound: String,
   ): List<AvgStopCacheEntity> = performSuspending(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement =
-        _connection.prepare("SELECT * FROM avg_stops_cache WHERE routeNumber = ? AND company = ? AND bound = ?")
+        _connection.prepare("SELECT * FROM avg_stops_cache WHERE routeNumber = ? AND company = ? AND bound = ? ORDER BY fromSeq ASC, toSeq ASC")
     try {
       _stmt.bindText(1, routeNumber)
       _stmt.bindText(2, company)
