@@ -52,9 +52,10 @@ public final class PagerPageIndexProvider implements Function0 {
                         Density defaultDensity = PagerStateKt.a;
                         density.getClass();
                         ((PagerMeasureResult) ((SnapshotMutableStateImpl) pagerState.m).getValue()).getClass();
-                        float threshold = Math.min(56.0f, 0.0f);
-                        ((PagerMeasureResult) ((SnapshotMutableStateImpl) pagerState.m).getValue()).getClass();
-                        if (offset >= Math.abs(threshold / 0.0f)) {
+                        float pageSize = ((PagerMeasureResult) ((SnapshotMutableStateImpl) pagerState.m).getValue()).getPageSize();
+                        // The threshold is 56dp in pixels, at most half a page, as a fraction of the page.
+                        float threshold = Math.min(56.0f * density.getDensity(), pageSize / 2.0f);
+                        if (offset >= Math.abs(threshold / pageSize)) {
                             if (((Boolean) ((SnapshotMutableStateImpl) pagerState.C).getValue()).booleanValue()) {
                                 page = pagerState.e + 1;
                             } else {
