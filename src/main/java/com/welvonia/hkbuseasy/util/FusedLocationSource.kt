@@ -48,12 +48,16 @@ class FusedLocationSource : LocationSource {
                 .build()
             // Callbacks run on the main looper, so onLocation is invoked on the main thread.
             client.requestLocationUpdates(request, callback, Looper.getMainLooper())
+            // Until its first batch, stop() removes it with the continuous callback.
+            singleCallback = callback
         } catch (_: Exception) {
             // 例如權限未授予時，忽略錯誤
         }
     }
     @Volatile
     private var activeCallback: LocationCallback? = null
+    @Volatile
+    private var singleCallback: LocationCallback? = null
 
     override fun startUpdates(onLocation: (Location) -> Unit): Boolean {
         val callback = object : LocationCallback() {
@@ -89,11 +93,11 @@ class FusedLocationSource : LocationSource {
     }
 
     override fun stop() {
-        val cb = activeCallback
-        if (cb != null) {
+        listOfNotNull(activeCallback, singleCallback).forEach { cb ->
             try { client.removeLocationUpdates(cb) } catch (_: Exception) {}
         }
         // Cleared even if removal throws.
         activeCallback = null
+        singleCallback = null
     }
 }

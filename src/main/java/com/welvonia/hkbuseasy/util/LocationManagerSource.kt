@@ -19,6 +19,10 @@ class LocationManagerSource : LocationSource {
     @Volatile
     private var listener: ManagedLocationListener? = null
 
+    /** The one-shot wrapper still waiting for its first fix; stop() removes it as well. */
+    @Volatile
+    private var singleListener: ManagedLocationListener? = null
+
     override fun getLastLocation(): Location? {
         var best: Location? = null
         for (provider in getEnabledProviders()) {
@@ -32,9 +36,9 @@ class LocationManagerSource : LocationSource {
     }
 
     override fun requestSingleUpdate(callback: (Location) -> Unit) {
-        // This wrapper is never stored in listener, so stop() cannot cancel it; it only
-        // unregisters itself after its first fix.
+        // The wrapper unregisters itself after its first fix, or stop() removes it before that.
         val wrapper = ManagedLocationListener(callback, true, this)
+        singleListener = wrapper
         getEnabledProviders().forEach { provider ->
             try {
                 locationManager.requestLocationUpdates(
@@ -62,10 +66,11 @@ class LocationManagerSource : LocationSource {
     }
 
     override fun stop() {
-        listener?.let { wrapper ->
+        listOfNotNull(listener, singleListener).forEach { wrapper ->
             try { locationManager.removeUpdates(wrapper) } catch (_: Exception) {}
         }
         listener = null
+        singleListener = null
     }
 
     fun getEnabledProviders(): ArrayList<String> {

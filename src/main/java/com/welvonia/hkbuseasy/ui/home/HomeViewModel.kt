@@ -422,13 +422,13 @@ class HomeViewModel : ViewModel() {
         val marked = routes.map { route ->
             route.copy(isFavorite = favorites.contains(routeKey(route)))
         }
-        // Favorites come first, then routes with an upcoming ETA, then nearer stops. The sort mode
-        // and favorites are read once per call.
+        // Favorites come first, then routes with an upcoming ETA, then nearer stops in distance
+        // mode, then route numbers. The sort mode and favorites are read once per call.
         return marked.sortedWith(
             compareBy<NearbyRoute> { if (it.isFavorite) 0 else 1 }
                 .thenBy { etaPriority(it) }
                 .thenBy { if (mode == NearbySortMode.DISTANCE) it.nearestStopDistanceKm else 0.0 }
-                .thenBy { it.nearestStopDistanceKm }
+                .then(routeComparator)
         )
     }
 

@@ -3,6 +3,7 @@ package com.welvonia.hkbuseasy.ui.home
 import android.Manifest
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -27,12 +28,17 @@ import com.welvonia.hkbuseasy.storeWelcomeChoices
 import com.welvonia.hkbuseasy.pendingHomeRequest
 import com.welvonia.hkbuseasy.data.repository.BusRepository
 import com.welvonia.hkbuseasy.util.LocationHelper
+import com.welvonia.hkbuseasy.util.LocationManagerSource
+import com.welvonia.hkbuseasy.util.gpsWatchdog
 import com.welvonia.hkbuseasy.util.SettingsManager
 import com.welvonia.hkbuseta.model.BusCompany
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -130,6 +136,21 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theGpsWatchdogKeepsOneSingleFixRequestWhileNoFixComes() = runTest {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationHelper.lastFixMillis = 0L
+        val gps = { shadowOf(LocationHelper.currentSource().let { it as LocationManagerSource }.locationManager)
+            .getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size }
+        val watchdog = launch { gpsWatchdog() }
+        // Each 5 s tick without a fix restarts the updates and asks for one fix.
+        advanceTimeBy(10_001)
+        val afterTwoTicks = gps()
+        advanceTimeBy(10_000)
+        assertEquals(afterTwoTicks, gps())
+        watchdog.cancel()
+    }
+
+    @Test
     fun theCompanyFilterHidesAnOperator() {
         launch().use {
             fixAtJordanRoad()
@@ -155,6 +176,14 @@ class HomeScreenTest {
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(0.3f) }
             compose.onNode(hasText(app.getString(android.R.string.ok))).performClick()
             waitForText("Woosung")
+            // In the default bus-number order, routes with an upcoming ETA follow their numbers,
+            // not their stops' distances.
+            var numbers = emptyList<String>()
+            waitFor {
+                numbers = vm.uiState.value.nearbyRoutes.filter { HomeViewModel.etaPriority(it) == 1 }.map { it.route.routeNumber }
+                numbers.toSet().size > 1
+            }
+            assertEquals(numbers.sorted(), numbers)
         }
     }
 
