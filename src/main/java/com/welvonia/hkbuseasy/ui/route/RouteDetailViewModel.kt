@@ -242,7 +242,7 @@ class RouteDetailViewModel : ViewModel() {
     fun setTravelEnd(key: String) = updateTravelEnd(key, false)
 
     fun updateTravelEnd(key: String, forceReload: Boolean) {
-        _uiState.update { it.copy(travelEndId = key) }
+        _uiState.update { it.copy(travelEndId = key, travelResult = null) }
         loadTravel(key, forceReload)
     }
 

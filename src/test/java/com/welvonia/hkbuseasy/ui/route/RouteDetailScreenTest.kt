@@ -93,6 +93,15 @@ class RouteDetailScreenTest {
             val served = runBlocking { ApiClient.kmbService.getKmbEtaByRoute(JORDAN_ROAD, "1A", "1") }.data
                 .filter { it.dir == "O" && it.seq == 3 && it.eta != null }.sortedBy { it.etaSeq }.take(3).map { it.eta!! }
             waitForEtas(names[2], served.map { it to 60_000L })
+            // A tap on a stop starts a journey and a tap on a later one ends it; a tap on a third
+            // stop moves the end there.
+            fun tapThenWaitForStops(vararg stops: Int, count: Int) {
+                stops.forEach { compose.onNodeWithText(names[it], useUnmergedTree = true).performClick() }
+                val shown = app.getString(R.string.travel_result, count, 0).substringBefore(",")
+                compose.waitUntil(10_000) { compose.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            }
+            tapThenWaitForStops(0, 2, count = 2)
+            tapThenWaitForStops(4, count = 4)
         }
     }
 
